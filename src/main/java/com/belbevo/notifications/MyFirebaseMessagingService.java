@@ -1,0 +1,66 @@
+package com.belbevo.notifications;
+
+import android.app.NotificationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public static final String ANDROID_CHANNEL_ID = "com.belbevo.demo.ANDROID";
+    public static final String ANDROID_CHANNEL_NAME = "ANDROID CHANNEL";
+    boolean ENABLE_VIBRATION = true;
+    boolean ENABLE_SOUND = true;
+    boolean isAlert;
+    public static final String ACTION_TYPE = "ACTION_TYPE";
+    public static final String TYPE = "TYPE";
+    private static final String TAG = "MyFirebaseMessagingService";
+    /**
+     * Android replaces a shown notification when the same id is posted again, so distinct ids keep
+     * the two kinds from overwriting each other.
+     */
+    public static final int NOTIFICATION_ID = 1;
+    public static final int NOTIFICATION_ID_FOR_VISITOR = 122;
+    /**
+     * Static, so every instance of the service shares one value.
+     */
+    private static NotificationManager mgr;
+    private String message, notificationType, data;
+    String empName_meeting_remark,meeting_remark_id;
+
+    public static NotificationManager getNotificationManager() {
+        return mgr;
+    }
+
+    /**
+     * Removes the key only when it maps to a non-null String; a null bundle, or a non-String value
+     * under the key, is left untouched.
+     */
+    private void removeExtraFromBundle(String key, Bundle bundle) {
+        if (bundle != null)
+            if (bundle.getString(key) != null) {
+                bundle.remove(key);
+            }
+    }
+
+    public int checkDataBase() {
+        int id = 0;
+        return id;
+    }
+
+
+    /**
+     * RequiresApi only guides lint; it does not stop the system calling this method on older API
+     * levels.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.N)
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+
+    }
+
+
+}
