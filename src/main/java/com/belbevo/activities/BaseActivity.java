@@ -32,6 +32,7 @@ import com.belbevo.utils.AppUtil;
 import com.belbevo.utils.Listeners;
 import com.belbevo.utils.LogUtils;
 import com.belbevo.utils.PreferenceService;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -235,6 +236,7 @@ public class BaseActivity extends AppCompatActivity {
                 hideProgress();
                 SchoolImages schoolImages = response.body();
                 if (schoolImages != null) {
+                    PreferenceService.getInstance().setString(PreferenceService.SchoolImagesList, new Gson().toJson(schoolImages));
                     Intent i;
                     if (toShowNextActivity) {
                         i = new Intent(getBaseContext(), MainActivity.class);

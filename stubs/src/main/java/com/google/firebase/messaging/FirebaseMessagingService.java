@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Firebase Cloud Messaging client's FirebaseMessagingService
+ * (com.google.firebase:firebase-messaging). The support-library-era client is not served here, so
+ * this keeps only what the app's MyFirebaseMessagingService overrides: a push message arrives as
+ * onMessageReceived(RemoteMessage). A test delivers one by calling it on the service.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
