@@ -8,10 +8,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belbevo.activities.LoginActivity;
+import com.belbevo.activities.MainActivity;
 import com.belbevo.activities.R;
 import com.belbevo.utils.PreferenceService;
+import com.belbevo.utils.ServerData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubs.SchoolServer;
 
@@ -64,7 +69,7 @@ public abstract class AppHarness {
     protected static void waitUntil(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (done.call()) return;
             Thread.sleep(20);
         }
@@ -81,6 +86,17 @@ public abstract class AppHarness {
             return started[0] != null;
         });
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Signs in as the first branch's gate keeper through the login screen; the main screen is next. */
+    protected MainActivity signIn() throws Exception {
+        PreferenceService.getInstance().setString(ServerData.ServerUrl, server.baseUrl());
+        PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, "lfis");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_userName)).setText("lfgate1");
+        ((EditText) login.findViewById(R.id.et_userPassword)).setText("gate1pass");
+        login.findViewById(R.id.btnLogin).performClick();
+        return waitForActivity(MainActivity.class);
     }
 
     /** The texts that a person sees on the screen, top to bottom. */

@@ -12,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ public class StartApp extends AppHarness {
                         .asSubclass(Activity.class), intent).setup().get();
                 end = System.currentTimeMillis() + 3000;
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             intent = shadowOf(app).getNextStartedActivity();
         }

@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -155,17 +154,18 @@ public class SchoolServer {
             String dCode = str(obj(d, "school_detail"), "__school_code__");
             boolean match = !code.isEmpty() ? code.equalsIgnoreCase(dCode) : !group.isEmpty() && group.equalsIgnoreCase(str(d, "group"));
             if (!match) continue;
-            Map<String, Object> domain = new LinkedHashMap<>(d);
+            Map<String, Object> domain = map("id", d.get("id"), "domain", baseUrl());
+            domain.putAll(d);
             domain.remove("group");
-            domain.put("domain", baseUrl());
             found.add(domain);
         }
         return map("domains", found, "domain_size", found.size());
     }
 
+    /** The splash path is relative to the server URL, as the splash screen reads it; the login images are whole URLs. */
     private Map<String, Object> schoolImages() {
-        return map("login_bg_image", "mobile/images/login_bg.png", "splash_big_image", "mobile/images/splash.png",
-                "login_logo_image", "mobile/images/login_logo.png", "notification_image", "mobile/images/notification.png",
+        return map("login_bg_image", baseUrl() + "mobile/images/login_bg.png", "splash_big_image", "mobile/images/splash.png",
+                "login_logo_image", baseUrl() + "mobile/images/login_logo.png", "notification_image", "mobile/images/notification.png",
                 "online_payment", false);
     }
 
@@ -423,12 +423,13 @@ public class SchoolServer {
     /** A small PNG whose colour follows the name, so different pictures look different. */
     private static byte[] placeholderPng(String name) {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f)));
-        g.fillRect(0, 0, 64, 64);
-        g.setColor(Color.WHITE);
-        g.fillOval(16, 16, 32, 32);
-        g.dispose();
+        int colour = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                boolean inCircle = (x - 32) * (x - 32) + (y - 32) * (y - 32) < 16 * 16;
+                image.setRGB(x, y, inCircle ? 0xffffff : colour);
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
