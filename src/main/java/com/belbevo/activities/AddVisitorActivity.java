@@ -742,9 +742,9 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                             // Request code 1 means camera and 2 means gallery; onActivityResult
                             // branches on these same values.
                             startActivityForResult(intent, 1);
+                        } else {
+                            showToast(getString(R.string.no_camera));
                         }
-                    } else {
-                        showToast(getString(R.string.no_camera));
                     }
                 } else if (items[item].equals("Choose from Gallery")) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

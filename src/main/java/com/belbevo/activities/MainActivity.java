@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         String responseKey = (String) object;
         if (responseKey != null) {
             if (responseKey.equalsIgnoreCase(AUTHENTICATION_FAILED)) {
-                getString(R.string.authentication_failed);
+                showToast(getString(R.string.authentication_failed));
             } else if (responseKey.equalsIgnoreCase(INVALID_USER)) {
                 // INVALID_USER asks first. On OK the stored session values are cleared and
                 // SplashActivity is started. Cancel keeps the user on this screen with the stored

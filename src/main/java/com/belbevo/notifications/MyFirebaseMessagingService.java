@@ -1,9 +1,18 @@
 package com.belbevo.notifications;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
+import android.support.v4.app.NotificationCompat;
+
+import com.belbevo.activities.R;
+import com.belbevo.activities.SplashActivity;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -59,7 +68,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-
+        message = remoteMessage.getData().get("message");
+        notificationType = remoteMessage.getData().get("type");
+        mgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(ANDROID_CHANNEL_ID, ANDROID_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+            channel.enableVibration(ENABLE_VIBRATION);
+            if (!ENABLE_SOUND) channel.setSound(null, null);
+            getNotificationManager().createNotificationChannel(channel);
+        }
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = new NotificationCompat.Builder(this, ANDROID_CHANNEL_ID)
+                .setSmallIcon(R.mipmap.desktop_icon)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .build();
+        getNotificationManager().notify("visitor".equalsIgnoreCase(notificationType) ? NOTIFICATION_ID_FOR_VISITOR : NOTIFICATION_ID, notification);
     }
 
 
