@@ -18,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.belbevo.activities.LoginActivity;
 import com.belbevo.activities.MainActivity;
 import com.belbevo.activities.R;
+import com.belbevo.database.DatabaseOperations;
 import com.belbevo.utils.PreferenceService;
 import com.belbevo.utils.ServerData;
 
@@ -96,6 +97,17 @@ public abstract class AppHarness {
             return started[0] != null;
         });
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The rows of a table once it has some, read through the app's own DatabaseOperations.getData. */
+    protected static List<?> rows(int query) throws Exception {
+        List<?>[] rows = new List<?>[1];
+        waitUntil(() -> {
+            if (rows[0] != null && !rows[0].isEmpty()) return true;
+            DatabaseOperations.getData(result -> rows[0] = result, query, "");
+            return false;
+        });
+        return rows[0];
     }
 
     /** Signs in as the first branch's gate keeper through the login screen; the main screen is next. */

@@ -14,7 +14,6 @@ import com.belbevo.activities.R;
 import com.belbevo.activities.SchoolCodeActivity;
 import com.belbevo.activities.SelectDomainActivity;
 import com.belbevo.activities.SplashActivity;
-import com.belbevo.database.DatabaseOperations;
 import com.belbevo.domains.SchoolImages;
 import com.belbevo.domains.tables.Domain;
 import com.belbevo.utils.PreferenceService;
@@ -194,15 +193,5 @@ public class LaunchRoutingTest extends AppHarness {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(type.getName());
         });
-    }
-
-    private List<?> rows(int query) throws Exception {
-        List<?>[] rows = new List<?>[1];
-        waitUntil(() -> {
-            if (rows[0] != null && !rows[0].isEmpty()) return true;
-            DatabaseOperations.getData(result -> rows[0] = result, query, "");
-            return false;
-        });
-        return rows[0];
     }
 }

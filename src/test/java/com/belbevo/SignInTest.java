@@ -16,7 +16,6 @@ import com.belbevo.activities.MainActivity;
 import com.belbevo.activities.R;
 import com.belbevo.activities.SchoolCodeActivity;
 import com.belbevo.activities.SelectDomainActivity;
-import com.belbevo.database.DatabaseOperations;
 import com.belbevo.domains.VisitorPurpose;
 import com.belbevo.domains.tables.TeacherDetails;
 import com.belbevo.domains.tables.User;
@@ -142,15 +141,5 @@ public class SignInTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private List<?> rows(int query) throws Exception {
-        List<?>[] rows = new List<?>[1];
-        waitUntil(() -> {
-            if (rows[0] != null && !rows[0].isEmpty()) return true;
-            DatabaseOperations.getData(result -> rows[0] = result, query, "");
-            return false;
-        });
-        return rows[0];
     }
 }
