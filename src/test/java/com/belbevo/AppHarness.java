@@ -112,13 +112,19 @@ public abstract class AppHarness {
 
     /** Signs in as the first branch's gate keeper through the login screen; the main screen is next. */
     protected MainActivity signIn() throws Exception {
+        login("gate1pass");
+        return waitForActivity(MainActivity.class);
+    }
+
+    /** Opens the login screen of the lfis branch and submits that gate keeper's name with this password. */
+    protected LoginActivity login(String password) {
         PreferenceService.getInstance().setString(ServerData.ServerUrl, server.baseUrl());
         PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, "lfis");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_userName)).setText("lfgate1");
-        ((EditText) login.findViewById(R.id.et_userPassword)).setText("gate1pass");
+        ((EditText) login.findViewById(R.id.et_userPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
-        return waitForActivity(MainActivity.class);
+        return login;
     }
 
     /** The texts that a person sees on the screen, top to bottom. */

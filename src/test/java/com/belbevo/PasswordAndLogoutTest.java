@@ -21,7 +21,6 @@ import com.belbevo.utils.PreferenceService;
 import com.belbevo.utils.ServerData;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -154,16 +153,6 @@ public class PasswordAndLogoutTest extends AppHarness {
                 && read(R.string.getVisitorPurpose).isEmpty());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    private LoginActivity login(String password) {
-        prefs().setString(ServerData.ServerUrl, server.baseUrl());
-        prefs().setString(ServerData.SchoolCodeOrGroupId, "lfis");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_userName)).setText("lfgate1");
-        ((EditText) login.findViewById(R.id.et_userPassword)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
-        return login;
     }
 
     /** The rows of a table, read through the app's own database access (a background task). */
