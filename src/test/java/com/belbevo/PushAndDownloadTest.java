@@ -19,6 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,6 +27,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -60,6 +62,14 @@ public class PushAndDownloadTest extends AppHarness {
         assertTrue(shadowOf(visitor.contentIntent).isActivity());
         Notification other = shadowOf(manager).getNotification(MyFirebaseMessagingService.NOTIFICATION_ID);
         assertEquals("School closes early today.", other.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void theTokenThatThePushClientHandsOverIsSentWithTheSignIn() throws Exception {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("device-token-7");
+        signIn();
+        Set<String> devices = ReflectionHelpers.getField(server, "devices");
+        assertTrue(devices.contains("device-token-7"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.belbevo.activities.R;
 import com.belbevo.activities.SplashActivity;
+import com.belbevo.utils.PreferenceService;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -60,6 +61,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         return id;
     }
 
+
+    @Override
+    public void onNewToken(String token) {
+        PreferenceService.getInstance().setString(PreferenceService.FirebaseToken, token);
+    }
 
     /**
      * RequiresApi only guides lint; it does not stop the system calling this method on older API

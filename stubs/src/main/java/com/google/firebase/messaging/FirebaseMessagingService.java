@@ -2,7 +2,8 @@
  * Stand-in for the Firebase Cloud Messaging client's FirebaseMessagingService
  * (com.google.firebase:firebase-messaging). The support-library-era client is not served here, so
  * this keeps only what the app's MyFirebaseMessagingService overrides: a push message arrives as
- * onMessageReceived(RemoteMessage). A test delivers one by calling it on the service.
+ * onMessageReceived(RemoteMessage), and the device's push token as onNewToken(String). A test
+ * delivers either by calling it on the service.
  */
 package com.google.firebase.messaging;
 
@@ -13,6 +14,9 @@ import android.os.IBinder;
 public class FirebaseMessagingService extends Service {
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
     }
 
     @Override
