@@ -12,11 +12,9 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -202,15 +200,7 @@ public class AddVisitorTest extends AppHarness {
     private AddVisitorActivity lookUp(String mobile, int type) throws Exception {
         MainActivity main = signIn();
         waitUntil(() -> !TextUtils.isEmpty(PreferenceService.getInstance().getString("FAMILY_VISITOR_URL")));
-        ((EditText) main.findViewById(R.id.etMobile)).setText(mobile);
-        RecyclerView types = main.findViewById(R.id.recyclerView);
-        types.scrollToPosition(type);
-        ShadowLooper.idleMainLooper();
-        View item = types.getLayoutManager().findViewByPosition(type);
-        float x = item.getX() + item.getWidth() / 2f, y = item.getY() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        types.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        types.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        chooseVisitorType(main, mobile, type);
         AddVisitorActivity add = waitForActivity(AddVisitorActivity.class);
         waitUntil(() -> text(add, R.id.tv_meetingName).length() > 0 && ((Spinner) add.findViewById(R.id.sp_purpose)).getCount() > 0);
         return add;

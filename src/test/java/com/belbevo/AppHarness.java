@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -99,14 +102,18 @@ public abstract class AppHarness {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
-    /** The rows of a table once it has some, read through the app's own DatabaseOperations.getData. */
+    /** The rows of a table as they are now, read through the app's own DatabaseOperations.getData (a background task). */
+    protected static List<?> currentRows(int query) throws Exception {
+        List<?>[] rows = new List<?>[1];
+        DatabaseOperations.getData(result -> rows[0] = result, query, "");
+        waitUntil(() -> rows[0] != null);
+        return rows[0];
+    }
+
+    /** The rows of a table once it has some. */
     protected static List<?> rows(int query) throws Exception {
         List<?>[] rows = new List<?>[1];
-        waitUntil(() -> {
-            if (rows[0] != null && !rows[0].isEmpty()) return true;
-            DatabaseOperations.getData(result -> rows[0] = result, query, "");
-            return false;
-        });
+        waitUntil(() -> !(rows[0] = currentRows(query)).isEmpty());
         return rows[0];
     }
 
@@ -125,6 +132,19 @@ public abstract class AppHarness {
         ((EditText) login.findViewById(R.id.et_userPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
         return login;
+    }
+
+    /** Types the mobile number on the main screen and taps the visitor type at that position, as a finger does. */
+    protected static void chooseVisitorType(MainActivity main, String mobile, int type) {
+        ((EditText) main.findViewById(R.id.etMobile)).setText(mobile);
+        RecyclerView types = main.findViewById(R.id.recyclerView);
+        types.scrollToPosition(type);
+        ShadowLooper.idleMainLooper();
+        View item = types.getLayoutManager().findViewByPosition(type);
+        float x = item.getX() + item.getWidth() / 2f, y = item.getY() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        types.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        types.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The texts that a person sees on the screen, top to bottom. */

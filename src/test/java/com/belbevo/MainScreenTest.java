@@ -5,13 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -149,16 +146,10 @@ public class MainScreenTest extends AppHarness {
         }
     }
 
-    /** Types the mobile number and taps the visitor type at that position, as a finger does. */
+    /** Waits for the progress dialog to close, then types the mobile number and taps the visitor type. */
     private void lookUp(MainActivity main, String mobile, int type) throws Exception {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        ((EditText) main.findViewById(R.id.etMobile)).setText(mobile);
-        RecyclerView types = main.findViewById(R.id.recyclerView);
-        View row = types.getChildAt(type);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        types.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        types.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        chooseVisitorType(main, mobile, type);
     }
 
     private static void assertWard(Intent form, String type, String ward, String studentId) {

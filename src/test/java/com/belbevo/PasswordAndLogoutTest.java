@@ -16,7 +16,6 @@ import com.belbevo.activities.LoginActivity;
 import com.belbevo.activities.MainActivity;
 import com.belbevo.activities.R;
 import com.belbevo.activities.SplashActivity;
-import com.belbevo.database.DatabaseOperations;
 import com.belbevo.utils.PreferenceService;
 import com.belbevo.utils.ServerData;
 
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +67,7 @@ public class PasswordAndLogoutTest extends AppHarness {
         waitUntil(() -> main.getString(R.string.slow_internet_or_no_internet_alert).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(prefs().getBoolean("IsLoggedIn"));
         assertEquals("gate1pass", prefs().getString("userPass"));
-        assertEquals(1, read(R.string.getUser).size());
+        assertEquals(1, currentRows(R.string.getUser).size());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -113,7 +111,7 @@ public class PasswordAndLogoutTest extends AppHarness {
         prefs().setString("FirebaseToken", "push-token");
         prefs().setInt(PreferenceService.PrevVersionCode, 7);
         MainActivity main = signIn();
-        waitUntil(() -> read(R.string.getUser).size() == 1 && read(R.string.getTeachers).size() == 4
+        waitUntil(() -> currentRows(R.string.getUser).size() == 1 && currentRows(R.string.getTeachers).size() == 4
                 && !ShadowDialog.getLatestDialog().isShowing());
         return main;
     }
@@ -149,17 +147,9 @@ public class PasswordAndLogoutTest extends AppHarness {
     }
 
     private void waitForSplashAndEmptyDatabase() throws Exception {
-        waitUntil(() -> read(R.string.getUser).isEmpty() && read(R.string.getTeachers).isEmpty()
-                && read(R.string.getVisitorPurpose).isEmpty());
+        waitUntil(() -> currentRows(R.string.getUser).isEmpty() && currentRows(R.string.getTeachers).isEmpty()
+                && currentRows(R.string.getVisitorPurpose).isEmpty());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    /** The rows of a table, read through the app's own database access (a background task). */
-    private static List<?> read(int query) throws Exception {
-        final List<?>[] rows = new List<?>[1];
-        DatabaseOperations.getData(objects -> rows[0] = objects, query, "");
-        waitUntil(() -> rows[0] != null);
-        return rows[0];
     }
 }
