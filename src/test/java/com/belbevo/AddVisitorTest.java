@@ -27,6 +27,7 @@ import com.belbevo.activities.MainActivity;
 import com.belbevo.activities.R;
 import com.belbevo.utils.CameraUtils;
 import com.belbevo.utils.PreferenceService;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -127,6 +130,7 @@ public class AddVisitorTest extends AppHarness {
         assertFalse(add.findViewById(R.id.tv_browse).isEnabled());
         assertFalse(add.findViewById(R.id.iv_visitorImage).isEnabled());
 
+        submitWhileTheServerAnswers(add, "");
         click(add.findViewById(R.id.btn_addVisitor));
         String html = get(waitForGatePass(add));
         assertTrue(html.contains("Gate Pass No. 111") && html.contains("Anil Verma"));
@@ -184,6 +188,8 @@ public class AddVisitorTest extends AppHarness {
         File card = takePhoto(add, R.id.tv_browse, Activity.RESULT_OK);
         assertEquals(card.getName(), text(add, R.id.tv_filename));
 
+        submitWhileTheServerAnswers(add, "");
+        submitWhileTheServerAnswers(add, "Server busy");
         click(add.findViewById(R.id.btn_addVisitor));
         String pass = waitForGatePass(add);
         // Pass 111 is the first new visit: none of the refused attempts reached the stand-in.
@@ -192,18 +198,86 @@ public class AddVisitorTest extends AppHarness {
         assertTrue(html.contains("Meena Sharma") && html.contains("City Books"));
     }
 
+    @Test
+    public void storedIdProofWithoutAFileNameIsChosenAgainAndSentAfterAFailedTry() throws Exception {
+        grantCameraAndStorage();
+        restartServer(seed -> seed.replace("\"anil_idproof.png\"", "\"\""));
+        AddVisitorActivity add = lookUp("9876500003", GUARDIAN);
+        assertTrue(add.findViewById(R.id.tv_browse).isEnabled());
+        click(add.findViewById(R.id.btn_addVisitor));
+        assertEquals(add.getString(R.string.id_attachment), ShadowToast.getTextOfLatestToast());
+        pickFromGallery(add, R.id.tv_browse, "anil_card.png");
+
+        // The first try finds the server down, the second goes through.
+        server.stop();
+        click(add.findViewById(R.id.btn_addVisitor));
+        waitUntil(() -> add.getString(R.string.an_error_occurred).equals(ShadowToast.getTextOfLatestToast()));
+        restartServer(seed -> seed.replace("\"anil_idproof.png\"", "\"\""));
+        click(add.findViewById(R.id.btn_addVisitor));
+        assertTrue(get(waitForGatePass(add)).contains("Anil Verma"));
+        String lookup = get(server.baseUrl() + "mobapps/VisitorGetData?user_type=Guardian&mobileno=9876500003");
+        assertTrue(lookup.contains("\"filename\":\"anil_card.png\""));
+    }
+
+    @Test
+    public void teacherSearchAndSubmitWorkBeforeTheTeachersHaveLoaded() throws Exception {
+        grantCameraAndStorage();
+        // The main looper's clock stands still from here to the submit, so the teachers, read
+        // 300 ms after the form opens, have not come.
+        AddVisitorActivity add = openForm("9811100001", OTHER);
+        click(add.findViewById(R.id.tv_meetingName));
+        Dialog teachers = ShadowDialog.getLatestDialog();
+        ((EditText) teachers.findViewById(R.id.etSearch)).setText("chi");
+        click(teachers.findViewById(R.id.btnCancel));
+        pickFromGallery(add, R.id.iv_visitorImage, "meena.jpg");
+        pickFromGallery(add, R.id.tv_browse, "card.png");
+        click(add.findViewById(R.id.btn_addVisitor));
+        assertTrue(get(waitForGatePass(add)).contains("Meena Sharma"));
+    }
+
+    /**
+     * Submits while a server in trouble answers every call on the stand-in's port with this body:
+     * the error shows, the progress closes and the form stays. The stand-in is back after.
+     */
+    private void submitWhileTheServerAnswers(AddVisitorActivity add, String body) throws Exception {
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        HttpServer trouble = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        trouble.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        trouble.start();
+        try {
+            click(add.findViewById(R.id.btn_addVisitor));
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            trouble.stop(0);
+            restartServer(seed -> seed);
+        }
+        assertEquals(add.getString(R.string.an_error_occurred), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
     private void grantCameraAndStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Signs in, types the mobile number on the main screen and taps a visitor type; the form is next. */
+    /** Opens the form and waits for its teachers and purposes. */
     private AddVisitorActivity lookUp(String mobile, int type) throws Exception {
+        AddVisitorActivity add = openForm(mobile, type);
+        waitUntil(() -> text(add, R.id.tv_meetingName).length() > 0 && ((Spinner) add.findViewById(R.id.sp_purpose)).getCount() > 0);
+        return add;
+    }
+
+    /** Signs in, types the mobile number on the main screen and taps a visitor type; the form opens. */
+    private AddVisitorActivity openForm(String mobile, int type) throws Exception {
         MainActivity main = signIn();
         waitUntil(() -> !TextUtils.isEmpty(PreferenceService.getInstance().getString("FAMILY_VISITOR_URL")));
         chooseVisitorType(main, mobile, type);
-        AddVisitorActivity add = waitForActivity(AddVisitorActivity.class);
-        waitUntil(() -> text(add, R.id.tv_meetingName).length() > 0 && ((Spinner) add.findViewById(R.id.sp_purpose)).getCount() > 0);
-        return add;
+        return waitForActivity(AddVisitorActivity.class);
     }
 
     /** Chooses Take Photo; the camera writes a JPEG to the file it was given and returns the result code. */

@@ -21,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.belbevo.activities.LoginActivity;
 import com.belbevo.activities.MainActivity;
 import com.belbevo.activities.R;
+import com.belbevo.database.AppDatabase;
 import com.belbevo.database.DatabaseOperations;
 import com.belbevo.utils.PreferenceService;
 import com.belbevo.utils.ServerData;
@@ -35,13 +36,18 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.function.UnaryOperator;
 
 import stubs.SchoolServer;
 
@@ -68,6 +74,10 @@ public abstract class AppHarness {
         // switch with which ButterKnife ignores a second click before the looper runs.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // And the database, whose file was in the previous test's folder.
+        AppDatabase database = ReflectionHelpers.getStaticField(AppDatabase.class, "INSTANCE");
+        if (database != null) database.close();
+        ReflectionHelpers.setStaticField(AppDatabase.class, "INSTANCE", null);
         server = SchoolServer.start(URI.create(app.getString(R.string.globalUrl)).getPort());
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -77,6 +87,16 @@ public abstract class AppHarness {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Restarts the stand-in on its port with its seed changed as given. */
+    protected void restartServer(UnaryOperator<String> seedChange) throws Exception {
+        String seed = seedChange.apply(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8));
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new SchoolServer(URI.create(app.getString(R.string.globalUrl)).getPort(), file);
     }
 
     /** Runs the main looper, where the server's answers and database reads arrive, until done. */

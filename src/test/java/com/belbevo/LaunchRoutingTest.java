@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -27,14 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
-
-import stubs.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +75,11 @@ public class LaunchRoutingTest extends AppHarness {
         // Glide replaces the layout's own logo with the one at that address.
         Drawable.ConstantState own = login.getResources().getDrawable(R.mipmap.login_logo).getConstantState();
         waitUntil(() -> logo.getDrawable() != null && logo.getDrawable().getConstantState() != own);
+
+        // A stored answer without a domain list leaves nothing to choose.
+        prefs.setString("CompleteDomainList", "{}");
+        SelectDomainActivity none = Robolectric.buildActivity(SelectDomainActivity.class).setup().get();
+        assertEquals(View.GONE, none.findViewById(R.id.btnGo).getVisibility());
     }
 
     @Test
@@ -142,6 +141,15 @@ public class LaunchRoutingTest extends AppHarness {
         waitForStart(SelectDomainActivity.class);
         assertFalse(prefs.getBoolean("IsLoggedIn"));
         assertNull(prefs.getString("UserId"));
+
+        // So it is when the saved position is past the end of the list that comes back.
+        prefs.setBoolean("IsLoggedIn", true);
+        prefs.setString("UserId", "501");
+        prefs.setString("SchoolCodeOrGroupId", "lfis");
+        prefs.setString(PreferenceService.SelectedDomainPosition, "2");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForStart(SelectDomainActivity.class);
+        assertFalse(prefs.getBoolean("IsLoggedIn"));
     }
 
     @Test
@@ -178,14 +186,9 @@ public class LaunchRoutingTest extends AppHarness {
 
     /** Restarts the stand-in with a seed in which the given seed group is the app's group, lfis. */
     private void serveAsTheGroup(String group) throws Exception {
-        String seed = new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8)
+        restartServer(seed -> seed
                 .replaceAll("\"group\"\\s*:\\s*\"lfis\"", "\"group\": \"moved\"")
-                .replaceAll("\"group\"\\s*:\\s*\"" + group + "\"", "\"group\": \"lfis\"");
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new SchoolServer(URI.create(app.getString(R.string.globalUrl)).getPort(), file);
+                .replaceAll("\"group\"\\s*:\\s*\"" + group + "\"", "\"group\": \"lfis\""));
     }
 
     private void waitForStart(Class<?> type) throws Exception {

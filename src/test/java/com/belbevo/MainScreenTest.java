@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.util.Arrays;
 import java.util.List;
 
@@ -66,6 +70,28 @@ public class MainScreenTest extends AppHarness {
         });
         assertTrue(visibleTexts(main.findViewById(R.id.nav_view)).contains("Ramesh Yadav"));
         assertNotNull(((ImageView) main.findViewById(R.id.img_profile)).getDrawable());
+
+        // The home screen made anew, as when it comes back from the back stack, shows each type once.
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void answersThatComeAfterTheMainScreenHasGoneAreStillShown() throws Exception {
+        signIn();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && PreferenceService.getInstance().getString("FAMILY_VISITOR_URL") != null);
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        ShadowToast.reset();
+        // A server that takes the calls and does not answer them before the user leaves.
+        try (ServerSocket silent = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        // The login check and the gate pass addresses both fail then, each with its message.
+        waitUntil(() -> ShadowToast.shownToastCount() >= 2);
+        assertEquals(app.getString(R.string.an_error_occurred), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -95,6 +95,7 @@ public class PasswordAndLogoutTest extends AppHarness {
                 {"gate1pass", "", "newpass1", "Please enter new password."},
                 {"gate1pass", "newpass1", "", "Please enter confirm password."},
                 {"gate1pass", "newpass1", "newpass2", "Confirm password should be similar as new password."},
+                {"gate1pass", "newpass1", "NEWPASS1", "Confirm password should be similar as new password."},
                 {"wrongpass", "newpass1", "newpass1", "Current password is incorrect."},
                 {"gate1pass", "gate1pass", "gate1pass", "New password should not be same as new password"}};
         Dialog passwordDialog = ShadowDialog.getLatestDialog();

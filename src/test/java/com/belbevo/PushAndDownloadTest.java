@@ -32,6 +32,7 @@ import java.util.Set;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,16 @@ public class PushAndDownloadTest extends AppHarness {
             assertTrue(file.moveToFirst());
             assertEquals(served.length, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
         }
+
+        // A Word document opens as one; a file that the server does not have is reported, not opened.
+        File notice = new File(Environment.getExternalStorageDirectory(), "notice.doc");
+        new DownloadFileTask(activity, server.baseUrl() + "files/F2", notice.getPath(), null).execute();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent word = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/msword", word.getType());
+        File missing = new File(Environment.getExternalStorageDirectory(), "missing.pdf");
+        new DownloadFileTask(activity, server.baseUrl() + "files/F9", missing.getPath(), null).execute();
+        waitUntil(() -> activity.getString(R.string.file_not_exist_alert).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -16,6 +16,8 @@ import com.belbevo.activities.MainActivity;
 import com.belbevo.activities.R;
 import com.belbevo.activities.SchoolCodeActivity;
 import com.belbevo.activities.SelectDomainActivity;
+import com.belbevo.database.AppDatabase;
+import com.belbevo.database.DatabaseOperations;
 import com.belbevo.domains.VisitorPurpose;
 import com.belbevo.domains.tables.TeacherDetails;
 import com.belbevo.domains.tables.User;
@@ -36,6 +38,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +77,14 @@ public class SignInTest extends AppHarness {
         names.clear();
         for (Object purpose : rows(R.string.getVisitorPurpose)) names.add(((VisitorPurpose) purpose).getName());
         assertEquals(Arrays.asList("Meet Teacher", "Fee Payment", "Pick Up Ward", "Delivery"), names);
+    }
+
+    @Test
+    public void oneDatabaseServesEveryCallAndAFailedWriteShowsItsMessage() throws Exception {
+        assertSame(AppDatabase.getDatabase(app), AppDatabase.getDatabase(app));
+        // A list whose rows are not all of its first row's kind fails as it is written.
+        DatabaseOperations.saveListInDatabase(Arrays.asList(new TeacherDetails(), new VisitorPurpose()), "");
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("cannot be cast"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belbevo;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class VisitorOutTest extends AppHarness {
@@ -143,6 +145,10 @@ public class VisitorOutTest extends AppHarness {
 
         otp.setText("4821");
         activity.findViewById(R.id.btnSubmit).performClick();
+        // A tap before the list lays out again finds no row to ask about.
+        Dialog shown = ShadowDialog.getLatestDialog();
+        tapRow(activity, 0);
+        assertSame(shown, ShadowDialog.getLatestDialog());
         waitUntil(() -> !rowTexts(activity).contains("Name: Meena Sharma"));
         assertTrue(rowTexts(activity).contains("Name: Vikram Singh"));
         assertFalse(noData(activity));

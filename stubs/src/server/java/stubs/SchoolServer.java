@@ -135,7 +135,7 @@ public class SchoolServer {
             else if (path.equals("/" + OTHER_PASS) || path.equals("/" + FAMILY_PASS)) gatePass(ex, p.get("id"));
             else if (path.equals("/mobapps/UpdateVisitorData_postdata") || path.equals("/mobapps/UpdateVisitorData")) json(ex, 200, addVisit(p, uploads));
             else if (path.equals("/mobile/TodayVisitorData")) json(ex, 200, map("visitor_array", todayVisitors()));
-            else if (path.endsWith("/UpdateVisitorOutTime")) text(ex, visitorOut(p));
+            else if (path.equals("/mobile/UpdateVisitorOutTime")) text(ex, visitorOut(p));
             else if (path.equals("/mobapps/MobileVisitorSummaryReport")) json(ex, 200, report(p));
             else send(ex, 404, "text/plain", bytes("No such page: " + path));
         } catch (RuntimeException e) {
@@ -445,7 +445,7 @@ public class SchoolServer {
 
         StoredFile(String id, String name, String type, byte[] data, String created) {
             this.id = id;
-            this.name = name == null || name.isEmpty() ? id : name;
+            this.name = name == null ? id : name;
             this.type = type == null || type.isEmpty() ? "application/octet-stream" : type;
             this.data = data;
             this.created = created;

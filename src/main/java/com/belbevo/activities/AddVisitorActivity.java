@@ -148,8 +148,8 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
     private String fileName = "";
     private String attachFileName = "";
     private String selected_image_type;
-    private String meetingId;
-    private String purposeId;
+    private String meetingId = "";
+    private String purposeId = "";
     private String imageString;
     private String address;
     private String name;
@@ -321,13 +321,14 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                 File file = new File(fileData);
                 File attachFile = new File(attachFileData);
                 if (file.exists()) {
-                    // A freshly picked file replaces the stored details, so the JSON is dropped
-                    // and photo_details is not sent next to the uploaded part.
-                    jsonObjectVisitorImageData=null;
+                    // A freshly picked file replaces the stored details, so the JSON is emptied
+                    // and photo_details is not sent next to the uploaded part. An empty object,
+                    // not null, lets a later try fill it again.
+                    jsonObjectVisitorImageData=new JSONObject();
                     multiPartVisitorImage = MultipartBody.Part.createFormData("photo", fileName, RequestBody.create(MediaType.parse(contentType), file));
                 }
                 if (attachFile.exists()) {
-                    jsonObjectIdProofData=null;
+                    jsonObjectIdProofData=new JSONObject();
                     // The part names "photo" and "idproff" are form field names and must keep this
                     // exact spelling.
                     multiPartIdproof = MultipartBody.Part.createFormData("idproff", attachFileName, RequestBody.create(MediaType.parse(attachContentType), attachFile));
@@ -335,7 +336,7 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
 
                 // Each value passed to RequestBody.create must be non-null. That is why the ids
                 // default to "" and setData turns null or empty ids into "". meetingId and
-                // purposeId are set only once teachers and purposes have loaded.
+                // purposeId stay "" until teachers and purposes have loaded.
                 mapOfValues.put("name", RequestBody.create(MediaType.parse("text/plain"), nameString));
                 mapOfValues.put("user_type", RequestBody.create(MediaType.parse("text/plain"), userType));
                 mapOfValues.put("address", RequestBody.create(MediaType.parse("text/plain"), addressString));
@@ -396,8 +397,11 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                showToast(getString(R.string.an_error_occurred));
                             }
                         } else {
+                            hideProgress();
                             showToast(getString(R.string.an_error_occurred));
                         }
                     }
@@ -414,7 +418,7 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
             }else{
                 // No files are uploaded on this path; the stored attachment details are sent as
                 // JSON strings instead. Both JSON objects are non-null here, since setViews
-                // creates them and only the upload branch sets them to null.
+                // creates them and the upload branch only empties them.
                 VisitorService.getSecondInstance().addVisitorDataAlreadyAttachment(nameString, userType, "", addressString, mobileNo, organizationString,
                         "", purposeId, remarksString, accompString, isAppointment, "", meetingId,
                         empId, sectionId, studentProfileId, visiterProfileId, academicYearId, guardianid,jsonObjectVisitorImageData.toString(),jsonObjectIdProofData.toString()).enqueue(new Callback<String>() {
@@ -442,8 +446,11 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                showToast(getString(R.string.an_error_occurred));
                             }
                         } else {
+                            hideProgress();
                             showToast(getString(R.string.an_error_occurred));
                         }
                     }
@@ -455,6 +462,7 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                 });
             }
         } else {
+            hideProgress();
             showToast(getString(R.string.noInternet));
         }
     }
@@ -635,7 +643,8 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                 } else {
                     teacherWorkingList.clear();
                     teacherWorkingList.addAll(teacherList);
-                    teacherNameAdapter.notifyDataSetChanged();
+                    if (teacherNameAdapter != null)
+                        teacherNameAdapter.notifyDataSetChanged();
                 }
             }
             @Override
@@ -651,7 +660,7 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
             teacherNameAdapter = new TeacherNameAdapter(teacherWorkingList);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(teacherNameAdapter);
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
         dialogTeacher.show();
     }
@@ -670,7 +679,9 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                 teacherWorkingList.add(vt);
             }
         }
-        teacherNameAdapter.notifyDataSetChanged();
+        // No adapter exists until a dialog has opened with teachers loaded.
+        if (teacherNameAdapter != null)
+            teacherNameAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -941,12 +952,12 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
         }
         tv_browse.setEnabled(true);
         tv_browse.setTextColor(getResources().getColor(R.color.black));
-        // A stored ID proof with a non-null file name greys out and disables Browse and shows that
+        // A stored ID proof with a non-empty file name greys out and disables Browse and shows that
         // name.
         if (idProofDetail != null) {
             attachFileName = idProofDetail.getFilename();
             attachFileData = idProofDetail.getFilename();
-            if (attachFileName != null) {
+            if (attachFileName != null && !attachFileName.isEmpty()) {
                 tv_browse.setEnabled(false);
                 tv_browse.setTextColor(getResources().getColor(R.color.text_gray));
                 tv_filename.setText(attachFileName);

@@ -193,7 +193,7 @@ public class BaseActivity extends AppCompatActivity {
                     startActivity(getIntent());
                 }
             }
-        } else {
+        } else if (!isConnected()) {
             // minutes elapsed since the stored "Snackbar" time of day
             int millisTime = (int) (LocalDateTime.now().getMillisOfDay() - LocalDateTime.parse(PreferenceService.getInstance().
                     getString("Snackbar")).getMillisOfDay()) / 60 / 1000;
@@ -315,7 +315,8 @@ public class BaseActivity extends AppCompatActivity {
                                       @NonNull Throwable t) {
                     showError(t, BaseActivity.this);
                     showToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
-
+                    if (commonListener != null)
+                        commonListener.onFailure(null);
                 }
             });
         } else {
@@ -353,6 +354,8 @@ public class BaseActivity extends AppCompatActivity {
                 hideProgress();
                 showError(t, BaseActivity.this);
                 showToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
+                if (commonListener != null)
+                    commonListener.onFailure(null);
             }
         });
     }

@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 public class ChangePasswordActivity extends BaseActivity implements Listeners.CommonListener {
 
-    private static boolean VISIBLE_PASSWORD = false;
+    private boolean VISIBLE_PASSWORD = false;
     @BindView(R.id.tvBack)
     TextView tvBack;
     @BindView(R.id.tv_currentPass)
@@ -194,11 +194,11 @@ public class ChangePasswordActivity extends BaseActivity implements Listeners.Co
 
 
     private boolean validateCurrentPass() {
-        if (!PreferenceService.getInstance().getString("userPass").equalsIgnoreCase(currentPass)) {
+        if (!PreferenceService.getInstance().getString("userPass").equals(currentPass)) {
             showToast("Current password is incorrect.");
             return false;
         }
-        if (currentPass.equalsIgnoreCase(newPass)) {
+        if (currentPass.equals(newPass)) {
             showToast("New password should not be same as new password");
             return false;
         }
@@ -222,7 +222,7 @@ public class ChangePasswordActivity extends BaseActivity implements Listeners.Co
         } else if (TextUtils.isEmpty(confirmPass)) {
             showToast("Please enter confirm password.");
             return false;
-        } else if (!confirmPass.equalsIgnoreCase(newPass)) {
+        } else if (!confirmPass.equals(newPass)) {
             showToast("Confirm password should be similar as new password.");
             return false;
         }

@@ -71,10 +71,9 @@ public class LoginActivity extends BaseActivity implements Listeners.CommonListe
     LinearLayout llMain;
 
     /**
-     * Static, so the toggle state outlives this screen and is shared by every instance in the
-     * process.
+     * Whether this screen shows the password; the field starts masked, as the layout defines it.
      */
-    private static boolean VISIBLE_PASSWORD = false;
+    private boolean VISIBLE_PASSWORD = false;
 
     private String schoolImageData;
     private String schoolCode;
@@ -180,7 +179,7 @@ public class LoginActivity extends BaseActivity implements Listeners.CommonListe
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Index 2 is the right-hand drawable (left, top, right, bottom), so the field
                     // must always have one set. Only a tap on that icon toggles visibility.
-                    if (event.getRawX() >= (et_userPassword.getRight() - et_userPassword.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() >= (et_userPassword.getWidth() - et_userPassword.getCompoundDrawables()[2].getBounds().width())) {
 
                         if (VISIBLE_PASSWORD) {
                             VISIBLE_PASSWORD = false;

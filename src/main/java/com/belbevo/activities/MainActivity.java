@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void handleDrawerMove() {
         if (dl_main.isDrawerOpen(GravityCompat.START)) {
 
-            dl_main.openDrawer(GravityCompat.END);
+            dl_main.closeDrawer(GravityCompat.START);
         } else {
             dl_main.openDrawer(GravityCompat.START);
         }
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         View view = inflater.inflate(R.layout.dialog_authorization, null);
         authorizationDialog.setContentView(view);
         authorizationDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Read once, when the dialog opens. The entered text is compared to it ignoring case.
+        // Read once, when the dialog opens. The entered text must match it exactly.
         final String password = PreferenceService.getInstance().getString("userPass");
         TextView tvHeader = authorizationDialog.findViewById(R.id.tvHeader);
         TextView tvAlertMessage = authorizationDialog.findViewById(R.id.tvAlertMessage);
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // Empty input gets its own message, separate from the wrong-password toast.
                 if (et_password.getText().toString().isEmpty()) {
                     showToast(getString(R.string.enter_pass));
-                } else if (et_password.getText().toString().equalsIgnoreCase(password)) {
+                } else if (et_password.getText().toString().equals(password)) {
                     if (value.equalsIgnoreCase(getString(R.string.title_changePass))) {
                         Intent intent = new Intent(MainActivity.this, ChangePasswordActivity.class);
                         startActivity(intent);
@@ -433,8 +433,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         PreferenceService.getInstance().setString(PreferenceService.SchoolImagesList, null);
                         Intent intent = new Intent(MainActivity.this, SplashActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         // Removes this screen so back from SplashActivity does not return to it.
                         finish();

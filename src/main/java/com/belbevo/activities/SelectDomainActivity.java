@@ -87,8 +87,8 @@ public class SelectDomainActivity extends BaseActivity {
             if (multipleDomain != null && multipleDomain.getDomains() != null && multipleDomain.getDomains().size() > 0) {
                 multipleDomainList.addAll(multipleDomain.getDomains());
                 setViewVisibility();
+                LogUtils.log_Error(SelectDomainActivity.class.getSimpleName(), "))))domain List Size: " + multipleDomain.getDomains().size());
             }
-            LogUtils.log_Error(SelectDomainActivity.class.getSimpleName(), "))))domain List Size: " + multipleDomain.getDomains().size());
         }
     }
 

@@ -70,6 +70,13 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
         }, DISPLAY_DURATION);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A user who leaves within DISPLAY_DURATION is not sent on to the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setViews() {
         // With no saved image JSON the view keeps what the layout gives it. With JSON but no
         // splash path it falls back to R.mipmap.splash.
@@ -232,11 +239,14 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                 }
                                 LogUtils.log_Error(SplashActivity.class.getSimpleName(),")))) Refilled domain List Size: "+domainData.getDomains().size());
                                 // The saved position is parsed as an index into the refreshed
-                                // list. For example, "2" picks the third domain. It must be a
-                                // decimal number below the list size.
-                                if (PreferenceService.getInstance().getString(PreferenceService.SelectedDomainPosition) != null) {
+                                // list. For example, "2" picks the third domain. A position past
+                                // the end of the list, or a domain without its school detail,
+                                // counts as no saved position.
+                                String position = PreferenceService.getInstance().getString(PreferenceService.SelectedDomainPosition);
+                                if (position != null && Integer.parseInt(position) < domainList.size()
+                                        && domainList.get(Integer.parseInt(position)).getSchool_detail() != null) {
 
-                                    Domain details = domainList.get(Integer.parseInt(PreferenceService.getInstance().getString(PreferenceService.SelectedDomainPosition)));
+                                    Domain details = domainList.get(Integer.parseInt(position));
                                     DatabaseOperations.saveInDatabase(details,"DELETE_ALL");
                                     String is_visitor_app = details.getSchool_detail().getIs_visitor_app();
                                     // A missing flag is stored as "0".

@@ -94,8 +94,10 @@ public class VisitorOutAdapter extends RecyclerView.Adapter<VisitorOutAdapter.Vi
                 @Override
                 public void onClick(View view) {
                     // The item is looked up again at tap time, so the tap reports the current
-                    // entry at that position, with null as the second argument.
-                    listener.onSelect(visitorDataList.get(holder.getAdapterPosition()), null);
+                    // entry at that position, with null as the second argument. A row whose
+                    // position is not known until the list lays out again reports nothing.
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onSelect(visitorDataList.get(holder.getAdapterPosition()), null);
                 }
             });
         }

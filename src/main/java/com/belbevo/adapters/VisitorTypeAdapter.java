@@ -30,8 +30,8 @@ public class VisitorTypeAdapter extends RecyclerView.Adapter<VisitorTypeAdapter.
     private Context context;
     private ArrayList<GridData> data = new ArrayList<>();
     /**
-     * Row i takes its background from entry i. Entries 0 and 5 share a color, and so do entries 1
-     * and 4.
+     * Row i takes its background from entry i, from the start again after the last. Entries 0 and
+     * 5 share a color, and so do entries 1 and 4.
      */
     private String[] colorcodeArr = new String[]{
             "#407ec9",
@@ -71,7 +71,7 @@ public class VisitorTypeAdapter extends RecyclerView.Adapter<VisitorTypeAdapter.
         // The badge shows only the first character of the title.
         holder.tvSingle.setText(!TextUtils.isEmpty(visitorType) ? visitorType.substring(0,1) : "");
         // parseColor needs the "#rrggbb" form used in colorcodeArr.
-        holder.rl_visitorType.setBackgroundColor(Color.parseColor(colorcodeArr[holder.getAdapterPosition()]));
+        holder.rl_visitorType.setBackgroundColor(Color.parseColor(colorcodeArr[holder.getAdapterPosition() % colorcodeArr.length]));
     }
 
     @Override

@@ -75,6 +75,8 @@ public class WardNameAdapter extends RecyclerView.Adapter<WardNameAdapter.MyView
 
             // A missing name is shown as "N/A".
             holder.tvText.setText(studentname!=null?studentname:"N/A");
+        } else {
+            holder.tvText.setText("N/A");
         }
 
         // The click listener is attached even when the entry is null, so tapping still reports the

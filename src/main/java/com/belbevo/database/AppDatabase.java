@@ -56,12 +56,16 @@ public abstract class AppDatabase extends RoomDatabase {
         }
     };
 
+    private static AppDatabase INSTANCE;
+
     // The application context is used so the database does not hold on to an Activity. Any upgrade
-    // without a migration path, or any downgrade, wipes the data.
+    // without a migration path, or any downgrade, wipes the data. One instance serves every caller.
     public static synchronized AppDatabase getDatabase(Context context) {
-        return Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "Belbevo.db")
-                .fallbackToDestructiveMigration()
-                .build();
+        if (INSTANCE == null)
+            INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "Belbevo.db")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        return INSTANCE;
 
     }
 }

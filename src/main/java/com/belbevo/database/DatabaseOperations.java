@@ -3,6 +3,8 @@ package com.belbevo.database;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -26,9 +28,22 @@ import java.util.List;
 /**
  * Static helpers for the local AppDatabase. Writes run through RxJava on the io scheduler, reads
  * run through an AsyncTask, and any write failure is shown as a short toast with the exception
- * message.
+ * message, on the main thread.
  */
 public class DatabaseOperations {
+
+    /**
+     * Shows a failed write's message. The failure arrives on the io thread, which has no Looper for
+     * a toast, so the toast is made on the main thread.
+     */
+    private static void showError(final Throwable throwable) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MainApplication.getAppContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     /**
      * Chooses the DAO by exact runtime class, so a subclass or any other type is dropped without
@@ -62,7 +77,7 @@ public class DatabaseOperations {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Toast.makeText(MainApplication.getAppContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        showError(throwable);
                     }
                 });
     }
@@ -95,7 +110,7 @@ public class DatabaseOperations {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Toast.makeText(MainApplication.getAppContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        showError(throwable);
                     }
                 });
     }
@@ -208,7 +223,7 @@ public class DatabaseOperations {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Toast.makeText(MainApplication.getAppContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        showError(throwable);
                     }
                 });
     }
@@ -228,7 +243,7 @@ public class DatabaseOperations {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Toast.makeText(MainApplication.getAppContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        showError(throwable);
                     }
                 });
     }

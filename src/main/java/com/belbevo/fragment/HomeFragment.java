@@ -330,12 +330,14 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                         e.printStackTrace();
                     }
                 } else
-                    AppUtil.showToast(context, getString(R.string.an_error_occurred));
+                    AppUtil.showToast(context, context.getString(R.string.an_error_occurred));
             }
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                String message = getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ?
+                // Read through the activity, since this fragment may be detached by the time the
+                // answer comes.
+                String message = context.getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ?
                         R.string.time_out : R.string.an_error_occurred);
 
                 AppUtil.showToast(context, message);
@@ -346,6 +348,8 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     private void setGridData() {
         ArrayList<GridData> data = GridShowData.getStudentGridArr(context);
 
+        // The view can be made again for the same fragment, so the list is filled from empty.
+        gridData.clear();
         gridData.add(data.get(0));
         gridData.add(data.get(1));
         gridData.add(data.get(2));

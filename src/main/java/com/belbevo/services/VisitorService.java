@@ -41,7 +41,7 @@ public class VisitorService extends BaseService {
         @GET("/mobile/TodayVisitorData")
         Call<VisitorModel> getTotalVisitorData();
 
-        @GET("/mobile//mobile/UpdateVisitorOutTime")
+        @GET("/mobile/UpdateVisitorOutTime")
         Call<String> updateVisitorOutTime(@Query("id") String guardian_id, @Query("type") String userType, @Query("outtime") String outtime);
 
         /**

@@ -191,6 +191,8 @@ public class AppUtil {
                         size = 0;
                     }
 
+                } else {
+                    size = 0;
                 }
                 return size;
             }
@@ -915,12 +917,12 @@ public class AppUtil {
                 // check if name contains .pdf
                 if (fileName.contains(AppUtil.pdf) || fileName.contains(".PDF")) {
                     destFileName = "pdf_" + System.currentTimeMillis() + pdf;
+                } // check if name contains .docx, before .doc, which every .docx name contains
+                else if (fileName.contains(AppUtil.docx) || fileName.contains(".DOCX")) {
+                    destFileName = "docx_" + System.currentTimeMillis() + docx;
                 } // check if name contains .doc
                 else if (fileName.contains(AppUtil.doc) || fileName.contains(".DOC")) {
                     destFileName = "doc_" + System.currentTimeMillis() + doc;
-                } // check if name contains .docx
-                else if (fileName.contains(AppUtil.docx) || fileName.contains(".DOCX")) {
-                    destFileName = "docx_" + System.currentTimeMillis() + docx;
                 } // check if name contains .txt
                 else if (fileName.contains(AppUtil.txt) || fileName.contains(".TXT")) {
                     destFileName = "txt_" + System.currentTimeMillis() + txt;
@@ -1064,8 +1066,12 @@ public class AppUtil {
                 browserIntent.setDataAndType(uri, "application/pdf");
                 context.startActivity(Intent.createChooser(browserIntent, "Choose App.."));
 
-            } else if (filePath.contains(".txt") || filePath.contains(".doc") || filePath.contains(".docx")) {
+            } else if (filePath.contains(".txt")) {
                 browserIntent.setDataAndType(uri, "text/plain");
+                context.startActivity(Intent.createChooser(browserIntent, "Choose App.."));
+
+            } else if (filePath.contains(".doc")) {
+                browserIntent.setDataAndType(uri, filePath.contains(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document" : "application/msword");
                 context.startActivity(Intent.createChooser(browserIntent, "Choose App.."));
 
             } else if (filePath.contains(".xlsx") || filePath.contains(".xls")) {
@@ -1675,6 +1681,7 @@ public class AppUtil {
     protected static void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 

@@ -60,7 +60,7 @@ import java.net.URL;
                  URL url = new URL(imagePath);
                  HttpURLConnection c = (HttpURLConnection) url.openConnection();
                  c.setRequestMethod("GET");
-                 c.setDoOutput(true);
+                 c.setDoOutput(false);
                  c.connect();
 
                  File file = new File(destinationPath);
@@ -102,7 +102,8 @@ import java.net.URL;
                  return e.toString();
              }
              Log.i("filepath:", " " + filepath);
-             return "success";
+             // Only a download that received every byte the server announced counts.
+             return filepath.isEmpty() ? "fail" : "success";
          } else {
              AppUtil.showToast(context, context.getString(R.string.noInternet));
              return "fail";
@@ -123,7 +124,8 @@ import java.net.URL;
          }else {
              String filename = destinationPath.substring(destinationPath.lastIndexOf("/") + 1);
              File file= new File(destinationPath);
-             if (file.exists()){
+             // A failed download can leave an empty or partial file behind, which is not opened.
+             if (result.equals("success") && file.exists()){
                  Toast.makeText(context,R.string.files_downloaded_successfully,Toast.LENGTH_SHORT).show();
                  AppUtil.openFile(context,filename,destinationPath);}
              else {

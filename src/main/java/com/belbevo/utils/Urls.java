@@ -10,7 +10,7 @@ public class Urls {
     public static final String SIGNOUT_FROM_SERVER = "/mobapps/studentderegister";
     public static final String STUDENT_LOGIN = "/mobapps/studentdata";
     public static final String TODAY_VISITOR_DATA = "/mobile/TodayVisitorData";
-    public static final String UPDATE_VISITOR_OUT = "/mobile//mobile/UpdateVisitorOutTime";
+    public static final String UPDATE_VISITOR_OUT = "/mobile/UpdateVisitorOutTime";
     public static final String VISITOR_ADD_DATA = "/mobapps/UpdateVisitorData_postdata";
     public static final String VISITOR_ADD_DATAA = "/mobapps/UpdateVisitorData";
     public static final String VISITOR_ALL_DATA = "/mobapps/management/visitorservices";

@@ -12,7 +12,7 @@ public class infoClass {
     public static final String CONTENTTYPE = "contenttype";
     public static final String DAY_COUNT = "daycount";
     public static final String EMAIL = "emailid";
-    public static final String EMPLOYEEID = "employeeid ";
+    public static final String EMPLOYEEID = "employeeid";
     public static final String FILENAME = "filename";
     public static final String GUARDIANID = "guardianid";
     public static final String ID = "id";
