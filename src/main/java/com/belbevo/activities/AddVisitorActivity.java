@@ -305,7 +305,7 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
         Calendar currentDate = Calendar.getInstance();
         String inTime = readFormat.format(currentDate.getTime());
         // The employee id is stored as an int preference and sent as its decimal string.
-        empId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
+        empId = String.valueOf(PreferenceService.getInstance().getInt(PreferenceService.EmployeeId));
         HashMap<String, RequestBody> mapOfValues = new HashMap<>();
         if (isConnected()) {
             // Both prepare methods run on either branch. If no stored details exist, they leave

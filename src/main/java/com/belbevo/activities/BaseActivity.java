@@ -32,6 +32,7 @@ import com.belbevo.utils.AppUtil;
 import com.belbevo.utils.Listeners;
 import com.belbevo.utils.LogUtils;
 import com.belbevo.utils.PreferenceService;
+import com.belbevo.utils.ServerData;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -196,7 +197,7 @@ public class BaseActivity extends AppCompatActivity {
         } else if (!isConnected()) {
             // minutes elapsed since the stored "Snackbar" time of day
             int millisTime = (int) (LocalDateTime.now().getMillisOfDay() - LocalDateTime.parse(PreferenceService.getInstance().
-                    getString("Snackbar")).getMillisOfDay()) / 60 / 1000;
+                    getString(PreferenceService.Snackbar)).getMillisOfDay()) / 60 / 1000;
             if (millisTime >= 15) {
                 showToast(getString(R.string.noInternet));
             }
@@ -260,8 +261,8 @@ public class BaseActivity extends AppCompatActivity {
 
     public void apiForLogin(String userName, String password, Listeners.CommonListener commonListener) {
         if (isConnected()) {
-            PreferenceService.getInstance().setString("username", userName);
-            PreferenceService.getInstance().setString("userPass", password);
+            PreferenceService.getInstance().setString(PreferenceService.UserName, userName);
+            PreferenceService.getInstance().setString(PreferenceService.UserPass, password);
             final HashMap<String, Object> map = new HashMap<>();
             map.put("username", userName);
             map.put("password", password);
@@ -277,7 +278,7 @@ public class BaseActivity extends AppCompatActivity {
 
                     UserType userType = response.body();
 
-                    String token = PreferenceService.getInstance().getString("FirebaseToken");
+                    String token = PreferenceService.getInstance().getString(PreferenceService.FirebaseToken);
                     if (userType != null) {
                         if (userType.getValid().equalsIgnoreCase(getString(R.string.success))) {
                             final HashMap<String, Object> map = new HashMap<>();
@@ -292,8 +293,8 @@ public class BaseActivity extends AppCompatActivity {
                             map.put("os", "android");
 
 
-                            PreferenceService.getInstance().setString("UserType", userType.getUser_type().getType());
-                            if (PreferenceService.getInstance().getString("UserType").equalsIgnoreCase("gate_keeper")) {
+                            PreferenceService.getInstance().setString(PreferenceService.UserType, userType.getUser_type().getType());
+                            if (PreferenceService.getInstance().getString(PreferenceService.UserType).equalsIgnoreCase("gate_keeper")) {
                                 gateKeeperLogin(map, commonListener);
                             } else {
                                 if (commonListener != null)
@@ -332,12 +333,12 @@ public class BaseActivity extends AppCompatActivity {
                 hideProgress();
                 LoginData loginData = response.body();
                 if (loginData != null) {
-                    PreferenceService.getInstance().setBoolean("IsLoggedIn", true);
-                    PreferenceService.getInstance().setString("UserId", String.valueOf(loginData.getEmployeeinformation().getUserid()));
-                    PreferenceService.getInstance().setInt("EmployeeId", loginData.getEmployeeinformation().getEmployeeid());
+                    PreferenceService.getInstance().setBoolean(PreferenceService.IsLoggedIn, true);
+                    PreferenceService.getInstance().setString(PreferenceService.UserId, String.valueOf(loginData.getEmployeeinformation().getUserid()));
+                    PreferenceService.getInstance().setInt(PreferenceService.EmployeeId, loginData.getEmployeeinformation().getEmployeeid());
 
-                    PreferenceService.getInstance().setString("Name", loginData.getEmployeeinformation().getEmployeename());
-                    PreferenceService.getInstance().setString("profile_image", loginData.getEmployeeinformation().getEmployeeimage());
+                    PreferenceService.getInstance().setString(PreferenceService.Name, loginData.getEmployeeinformation().getEmployeename());
+                    PreferenceService.getInstance().setString(PreferenceService.profile_image, loginData.getEmployeeinformation().getEmployeeimage());
 
                     DatabaseOperations.saveDataOnLogin(loginData);
 
@@ -364,9 +365,9 @@ public class BaseActivity extends AppCompatActivity {
         AppUtil.showAlertDialog(BaseActivity.this, new Listeners.DialogListener() {
             @Override
             public void onOkClick(DialogInterface dialog) {
-                PreferenceService.getInstance().setBoolean("IsLoggedIn", false);
-                PreferenceService.getInstance().setString("UserId", null);
-                PreferenceService.getInstance().setString("SchoolCodeOrGroupId", null);
+                PreferenceService.getInstance().setBoolean(PreferenceService.IsLoggedIn, false);
+                PreferenceService.getInstance().setString(PreferenceService.UserId, null);
+                PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, null);
                 PreferenceService.getInstance().setString(PreferenceService.SchoolImagesList, null);
                 dialog.dismiss();
                 java.lang.System.exit(1);
@@ -374,9 +375,9 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onCancelClick(DialogInterface dialog) {
-                PreferenceService.getInstance().setBoolean("IsLoggedIn", false);
-                PreferenceService.getInstance().setString("UserId", null);
-                PreferenceService.getInstance().setString("SchoolCodeOrGroupId", null);
+                PreferenceService.getInstance().setBoolean(PreferenceService.IsLoggedIn, false);
+                PreferenceService.getInstance().setString(PreferenceService.UserId, null);
+                PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, null);
                 PreferenceService.getInstance().setString(PreferenceService.SchoolImagesList, null);
                 dialog.dismiss();
                 java.lang.System.exit(0);

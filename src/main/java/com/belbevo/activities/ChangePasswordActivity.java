@@ -194,7 +194,7 @@ public class ChangePasswordActivity extends BaseActivity implements Listeners.Co
 
 
     private boolean validateCurrentPass() {
-        if (!PreferenceService.getInstance().getString("userPass").equals(currentPass)) {
+        if (!PreferenceService.getInstance().getString(PreferenceService.UserPass).equals(currentPass)) {
             showToast("Current password is incorrect.");
             return false;
         }
@@ -233,7 +233,7 @@ public class ChangePasswordActivity extends BaseActivity implements Listeners.Co
     private void executeChangePasswordApi() {
 
         showProgress(this, getString(R.string.changing_password));
-        String userId = PreferenceService.getInstance().getString("UserId");
+        String userId = PreferenceService.getInstance().getString(PreferenceService.UserId);
             if (userId!=null)
             {
                 ChangePasswordService.getSecondInstance().changePassword(currentPass,newPass,userId).enqueue(new Callback<String>() {
@@ -244,7 +244,7 @@ public class ChangePasswordActivity extends BaseActivity implements Listeners.Co
                         if (res != null) {
                             if (res.equalsIgnoreCase("Password has been changed"))
                             {
-                                PreferenceService.getInstance().setString("userPass", newPass);
+                                PreferenceService.getInstance().setString(PreferenceService.UserPass, newPass);
                                 showToast(getString(R.string.password_change_successfully));
                                 new Handler().postDelayed(new Runnable() {
                                     @Override

@@ -107,8 +107,8 @@ public class GatePassActivity extends BaseActivity implements Listeners.SelectLi
         tvTitle.setText(getString(R.string.title_gate_pass));
         tvCancel.setVisibility(View.INVISIBLE);
         tvBack.setVisibility(View.VISIBLE);
-        otherVisitorUrl= PreferenceService.getInstance().getString("OTHER_VISITOR_URL");
-        familyVisitorUrl=PreferenceService.getInstance().getString("FAMILY_VISITOR_URL");
+        otherVisitorUrl= PreferenceService.getInstance().getString(PreferenceService.OTHER_VISITOR_URL);
+        familyVisitorUrl=PreferenceService.getInstance().getString(PreferenceService.FAMILY_VISITOR_URL);
         DatabaseOperations.getData(this, R.string.getAddedVisitor,"");
     }
 

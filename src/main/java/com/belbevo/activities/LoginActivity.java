@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements Listeners.CommonListe
     private void getData(){
 
         schoolImageData = PreferenceService.getInstance().getString(PreferenceService.SchoolImagesList);
-        schoolCode = PreferenceService.getInstance().getString("SchoolCodeOrGroupId");
+        schoolCode = PreferenceService.getInstance().getString(ServerData.SchoolCodeOrGroupId);
     }
 
     private void setView(){
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements Listeners.CommonListe
         tvChangeSchoolCode.setVisibility(ServerData.getInstance().getGroupId(this).equalsIgnoreCase("demo") ?
                 View.VISIBLE :View.GONE);
 
-        String domainArrayData = PreferenceService.getInstance().getString("CompleteDomainList");
+        String domainArrayData = PreferenceService.getInstance().getString(PreferenceService.CompleteDomainList);
         // With no stored domain list, the branch link keeps its layout visibility.
         if(domainArrayData!=null && !TextUtils.isEmpty(domainArrayData)){
             Gson gson = new Gson();

@@ -38,6 +38,7 @@ import com.belbevo.utils.AppUtil;
 import com.belbevo.utils.CircularImageView;
 import com.belbevo.utils.Listeners;
 import com.belbevo.utils.PreferenceService;
+import com.belbevo.utils.ServerData;
 
 /**
  * Home screen with the navigation drawer. The results of the login check and of sign-out arrive in
@@ -106,8 +107,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         /**************************************************
          * Getting Details of the user from shared Pref
          * ********************/
-        String userName = PreferenceService.getInstance().getString("username");
-        String userPass = PreferenceService.getInstance().getString("userPass");
+        String userName = PreferenceService.getInstance().getString(PreferenceService.UserName);
+        String userPass = PreferenceService.getInstance().getString(PreferenceService.UserPass);
 
 
         // The stored credentials are checked against the server on every creation. This activity
@@ -142,8 +143,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Setting Data like name and profile image in Navigation drawer (Left side menu)
      *************/
     private void getData() {
-        String firstNameLoggedInUser = PreferenceService.getInstance().getString("Name");
-        String profileImage = PreferenceService.getInstance().getString("profile_image");
+        String firstNameLoggedInUser = PreferenceService.getInstance().getString(PreferenceService.Name);
+        String profileImage = PreferenceService.getInstance().getString(PreferenceService.profile_image);
 
         {
             // A null or empty name shows as blank rather than as the text "null".
@@ -326,7 +327,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         authorizationDialog.setContentView(view);
         authorizationDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Read once, when the dialog opens. The entered text must match it exactly.
-        final String password = PreferenceService.getInstance().getString("userPass");
+        final String password = PreferenceService.getInstance().getString(PreferenceService.UserPass);
         TextView tvHeader = authorizationDialog.findViewById(R.id.tvHeader);
         TextView tvAlertMessage = authorizationDialog.findViewById(R.id.tvAlertMessage);
         Button btnSubmit = authorizationDialog.findViewById(R.id.btnSubmit);
@@ -427,9 +428,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         dialog.dismiss();
                         // Cleared so the stored login state no longer marks this user as signed
                         // in.
-                        PreferenceService.getInstance().setBoolean("IsLoggedIn", false); // is user logged in
-                        PreferenceService.getInstance().setString("UserId", null);
-                        PreferenceService.getInstance().setString("SchoolCodeOrGroupId", null);
+                        PreferenceService.getInstance().setBoolean(PreferenceService.IsLoggedIn, false); // is user logged in
+                        PreferenceService.getInstance().setString(PreferenceService.UserId, null);
+                        PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, null);
                         PreferenceService.getInstance().setString(PreferenceService.SchoolImagesList, null);
                         Intent intent = new Intent(MainActivity.this, SplashActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -67,7 +67,7 @@ public class SchoolCodeActivity extends BaseActivity {
         currentSchoolCode = etSchoolCode.getText().toString().trim();
         // The trimmed code is saved before the empty check, so an empty string can be stored.
         // SelectDomainActivity reads this key.
-        PreferenceService.getInstance().setString("EnteredSchoolCode", currentSchoolCode);
+        PreferenceService.getInstance().setString(PreferenceService.EnteredSchoolCode, currentSchoolCode);
         if (!TextUtils.isEmpty(currentSchoolCode)) {
             showProgress(this);
             currentSchoolCode = etSchoolCode.getText().toString().trim();
@@ -97,14 +97,14 @@ public class SchoolCodeActivity extends BaseActivity {
                         if (schoolDetail != null) {
                             String isVisitor = schoolDetail.getIs_visitor_app();
                             if (isVisitor != null && isVisitor.equalsIgnoreCase("1")) {
-                                PreferenceService.getInstance().setString("is_visitor_app", "0");
-                                PreferenceService.getInstance().setString("CompleteDomainList", new Gson().toJson(multipleDomain));
+                                PreferenceService.getInstance().setString(PreferenceService.is_visitor_app, "0");
+                                PreferenceService.getInstance().setString(PreferenceService.CompleteDomainList, new Gson().toJson(multipleDomain));
                                 // Persists the domain and its JSON, then points ServerData at its
                                 // URL before school images are loaded.
                                 DatabaseOperations.saveInDatabase(domains, "DELETE_ALL");
-                                PreferenceService.getInstance().setString("SelectedDomain", new Gson().toJson(domains));
+                                PreferenceService.getInstance().setString(PreferenceService.SelectedDomain, new Gson().toJson(domains));
                                 ServerData.getInstance().saveServerUrl(domains.getDomain());
-                                PreferenceService.getInstance().setString("SchoolCodeOrGroupId", currentSchoolCode);
+                                PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, currentSchoolCode);
                                 getSchoolImages(true, false);
                             } else {
                                 showUnAuthorizedUserDialog();
@@ -114,8 +114,8 @@ public class SchoolCodeActivity extends BaseActivity {
                         // With several domains, the group id is cleared and the full list goes
                         // through preferences rather than the intent. finish() keeps this screen
                         // off the back stack.
-                        PreferenceService.getInstance().setString("SchoolCodeOrGroupId", null);
-                        PreferenceService.getInstance().setString("CompleteDomainList", new Gson().toJson(multipleDomain));
+                        PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, null);
+                        PreferenceService.getInstance().setString(PreferenceService.CompleteDomainList, new Gson().toJson(multipleDomain));
                         startActivity(new Intent(getBaseContext(), SelectDomainActivity.class));
                         finish();
                     }

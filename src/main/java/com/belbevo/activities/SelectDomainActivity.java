@@ -63,7 +63,7 @@ public class SelectDomainActivity extends BaseActivity {
         serverData = ServerData.getInstance();
 
         // SchoolCodeActivity stores this before validating the code, so it may be an empty string.
-        currentSchoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
+        currentSchoolCode = PreferenceService.getInstance().getString(PreferenceService.EnteredSchoolCode);
 
         setView();
         setTypeface();
@@ -79,7 +79,7 @@ public class SelectDomainActivity extends BaseActivity {
 
     private void setView() {
         multipleDomainList = new ArrayList<>();
-        String multipleDomainListData = PreferenceService.getInstance().getString("CompleteDomainList");
+        String multipleDomainListData = PreferenceService.getInstance().getString(PreferenceService.CompleteDomainList);
 
         // The spinner and Go button are made visible only when at least one domain was parsed.
         if (multipleDomainListData != null && !TextUtils.isEmpty(multipleDomainListData)) {
@@ -153,14 +153,14 @@ public class SelectDomainActivity extends BaseActivity {
                     // must come before getSchoolImages().
                     DatabaseOperations.saveInDatabase(selectedDomain, "DELETE_ALL");
 
-                    PreferenceService.getInstance().setString("is_visitor_app", "1");
-                    PreferenceService.getInstance().setString("SelectedDomain", new Gson().toJson(selectedDomain));
+                    PreferenceService.getInstance().setString(PreferenceService.is_visitor_app, "1");
+                    PreferenceService.getInstance().setString(PreferenceService.SelectedDomain, new Gson().toJson(selectedDomain));
                     ServerData.getInstance().saveServerUrl(selectedDomain.getDomain());
 
                     // When getGroupIdNo() is 1, the typed school code is stored. Otherwise the
                     // group id comes from ServerData.
                     String schoolCodeOrGroupId = (ServerData.getGroupIdNo() == 1) ? currentSchoolCode : ServerData.getInstance().getGroupId(SelectDomainActivity.this);
-                    PreferenceService.getInstance().setString("SchoolCodeOrGroupId", schoolCodeOrGroupId);
+                    PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, schoolCodeOrGroupId);
                     getSchoolImages(true, false);
                 }
             });

@@ -93,9 +93,9 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
 
     private void getData() {
         serverData = ServerData.getInstance();
-        isLoggedIn = PreferenceService.getInstance().getBoolean("IsLoggedIn");
-        userId = PreferenceService.getInstance().getString("UserId");
-        schoolCodeOrGroupId = PreferenceService.getInstance().getString("SchoolCodeOrGroupId");
+        isLoggedIn = PreferenceService.getInstance().getBoolean(PreferenceService.IsLoggedIn);
+        userId = PreferenceService.getInstance().getString(PreferenceService.UserId);
+        schoolCodeOrGroupId = PreferenceService.getInstance().getString(ServerData.SchoolCodeOrGroupId);
         schoolImageData=PreferenceService.getInstance().getString(PreferenceService.SchoolImagesList);
 
 
@@ -155,13 +155,13 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                         if(details.getSchool_detail()!=null){
                             String is_visitor_app = details.getSchool_detail().getIs_visitor_app();
                             if (is_visitor_app != null && is_visitor_app.equalsIgnoreCase("1")) {
-                                PreferenceService.getInstance().setString("is_visitor_app", "0");
+                                PreferenceService.getInstance().setString(PreferenceService.is_visitor_app, "0");
                                 DatabaseOperations.saveInDatabase(details,"DELETE_ALL");
-                                PreferenceService.getInstance().setString("CompleteDomainList", new Gson().toJson(domainData));
-                                PreferenceService.getInstance().setString("SelectedDomain", new Gson().toJson(details));
+                                PreferenceService.getInstance().setString(PreferenceService.CompleteDomainList, new Gson().toJson(domainData));
+                                PreferenceService.getInstance().setString(PreferenceService.SelectedDomain, new Gson().toJson(details));
 
                                 ServerData.getInstance().saveServerUrl(details.getDomain());
-                                PreferenceService.getInstance().setString("SchoolCodeOrGroupId", ServerData.getInstance().getGroupId(SplashActivity.this));
+                                PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, ServerData.getInstance().getGroupId(SplashActivity.this));
                                 getSchoolImages(true,false);
                             } else {
                                 showUnAuthorizedUserDialog();
@@ -170,8 +170,8 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                     } else {
                         // Clearing this keeps manageNavigation off the LoginActivity branch until
                         // a domain has been chosen in SelectDomainActivity.
-                        PreferenceService.getInstance().setString("SchoolCodeOrGroupId", null);
-                        PreferenceService.getInstance().setString("CompleteDomainList", new Gson().toJson(domainData));
+                        PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, null);
+                        PreferenceService.getInstance().setString(PreferenceService.CompleteDomainList, new Gson().toJson(domainData));
                         startActivity(new Intent(getBaseContext(), SelectDomainActivity.class));
                         finish();
                     }
@@ -196,8 +196,8 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
      */
     private void refilingDomainData(){
         if (schoolCodeOrGroupId != null && schoolCodeOrGroupId.length() > 0) {
-                PreferenceService.getInstance().setString("Name", null);
-                PreferenceService.getInstance().setString("profile_image", null);
+                PreferenceService.getInstance().setString(PreferenceService.Name, null);
+                PreferenceService.getInstance().setString(PreferenceService.profile_image, null);
                 Call<MultipleDomain> domainCall;
                 if (ServerData.getGroupIdNo() == 1) {
                     domainCall = GlobalService.getInstance().getMultiSchoolInfo(schoolCodeOrGroupId, null, "1");
@@ -217,13 +217,13 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                 if(details.getSchool_detail()!=null) {
                                     String is_visitor_app = details.getSchool_detail().getIs_visitor_app();
                                     if (is_visitor_app != null && is_visitor_app.equalsIgnoreCase("1")) {
-                                        PreferenceService.getInstance().setString("is_visitor_app", "0");
-                                        PreferenceService.getInstance().setString("CompleteDomainList", new Gson().toJson(domainData));
+                                        PreferenceService.getInstance().setString(PreferenceService.is_visitor_app, "0");
+                                        PreferenceService.getInstance().setString(PreferenceService.CompleteDomainList, new Gson().toJson(domainData));
                                         DatabaseOperations.saveInDatabase(details,"DELETE_ALL");
-                                        PreferenceService.getInstance().setString("SelectedDomain", new Gson().toJson(details));
+                                        PreferenceService.getInstance().setString(PreferenceService.SelectedDomain, new Gson().toJson(details));
 
                                         serverData.saveServerUrl(details.getDomain());
-                                        PreferenceService.getInstance().setString("SchoolName", details.getSchool_detail().getSchool_name());
+                                        PreferenceService.getInstance().setString(PreferenceService.SchoolName, details.getSchool_detail().getSchool_name());
                                         getSchoolImages(false,true);
                                     } else {
                                         showUnAuthorizedUserDialog();
@@ -231,7 +231,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                 }
                             } else {
 
-                                PreferenceService.getInstance().setString("CompleteDomainList", new Gson().toJson(domainData));
+                                PreferenceService.getInstance().setString(PreferenceService.CompleteDomainList, new Gson().toJson(domainData));
                                 List<Domain> domainList = new ArrayList<>();
 
                                 if (domainData.getDomains() != null && domainData.getDomains().size() > 0) {
@@ -250,18 +250,18 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                     DatabaseOperations.saveInDatabase(details,"DELETE_ALL");
                                     String is_visitor_app = details.getSchool_detail().getIs_visitor_app();
                                     // A missing flag is stored as "0".
-                                    PreferenceService.getInstance().setString("is_visitor_app", is_visitor_app == null ? "0" : is_visitor_app);
-                                    PreferenceService.getInstance().setString("SelectedDomain", new Gson().toJson(details));
+                                    PreferenceService.getInstance().setString(PreferenceService.is_visitor_app, is_visitor_app == null ? "0" : is_visitor_app);
+                                    PreferenceService.getInstance().setString(PreferenceService.SelectedDomain, new Gson().toJson(details));
 
                                     ServerData.getInstance().saveServerUrl(details.getDomain());
-                                    PreferenceService.getInstance().setString("SchoolName", details.getSchool_detail().getSchool_name());
+                                    PreferenceService.getInstance().setString(PreferenceService.SchoolName, details.getSchool_detail().getSchool_name());
                                     getSchoolImages(true,true);
                                 } else {
                                     // The login state is reset, then the preferences are re-read,
                                     // so manageNavigation runs again on the cleared values.
-                                    PreferenceService.getInstance().setBoolean("IsLoggedIn", false);
-                                    PreferenceService.getInstance().setString("UserId", null);
-                                    PreferenceService.getInstance().setString("SchoolCodeOrGroupId", null);
+                                    PreferenceService.getInstance().setBoolean(PreferenceService.IsLoggedIn, false);
+                                    PreferenceService.getInstance().setString(PreferenceService.UserId, null);
+                                    PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, null);
                                     PreferenceService.getInstance().setString(PreferenceService.SchoolImagesList,null);
                                     getData();
                                     manageNavigation();
@@ -282,9 +282,9 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
         } else {
 
                 // Same reset as the multi-domain case when no domain position is saved.
-                PreferenceService.getInstance().setBoolean("IsLoggedIn", false);
-                PreferenceService.getInstance().setString("UserId", null);
-                PreferenceService.getInstance().setString("SchoolCodeOrGroupId", null);
+                PreferenceService.getInstance().setBoolean(PreferenceService.IsLoggedIn, false);
+                PreferenceService.getInstance().setString(PreferenceService.UserId, null);
+                PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, null);
                 PreferenceService.getInstance().setString(PreferenceService.SchoolImagesList,null);
                 getData();
                 manageNavigation();

@@ -187,10 +187,10 @@ public class DatabaseOperations {
         if (loginDataResponce.getEmployeeinformation() != null) {
             // UserId is stored as a String but EmployeeId as an int, so readers must use the
             // matching getter.
-            PreferenceService.getInstance().setString("UserId", String.valueOf(loginDataResponce.getEmployeeinformation().getUserid()));
-            PreferenceService.getInstance().setInt("EmployeeId", loginDataResponce.getEmployeeinformation().getEmployeeid());
-            PreferenceService.getInstance().setString("Name", loginDataResponce.getEmployeeinformation().getEmployeename());
-            PreferenceService.getInstance().setString("profile_image", loginDataResponce.getEmployeeinformation().getEmployeeimage());
+            PreferenceService.getInstance().setString(PreferenceService.UserId, String.valueOf(loginDataResponce.getEmployeeinformation().getUserid()));
+            PreferenceService.getInstance().setInt(PreferenceService.EmployeeId, loginDataResponce.getEmployeeinformation().getEmployeeid());
+            PreferenceService.getInstance().setString(PreferenceService.Name, loginDataResponce.getEmployeeinformation().getEmployeename());
+            PreferenceService.getInstance().setString(PreferenceService.profile_image, loginDataResponce.getEmployeeinformation().getEmployeeimage());
 
             saveInDatabase(loginDataResponce.getEmployeeinformation(), "DELETE_ALL");
         }

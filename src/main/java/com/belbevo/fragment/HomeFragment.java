@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_authorization, null));
         authorizationDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        final String password = PreferenceService.getInstance().getString("userPass");
+        final String password = PreferenceService.getInstance().getString(PreferenceService.UserPass);
 
         //Initialize
         TextView tvTitle = authorizationDialog.findViewById(R.id.tvHeader);
@@ -319,11 +319,11 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
 
                         if (jsonObject.has("other_visitor_url")) {
                             info = (String) jsonObject.get("other_visitor_url");
-                            PreferenceService.getInstance().setString("OTHER_VISITOR_URL", info);
+                            PreferenceService.getInstance().setString(PreferenceService.OTHER_VISITOR_URL, info);
                         }
                         if (jsonObject.has("family_visitor_url")) {
                             info = (String) jsonObject.get("family_visitor_url");
-                            PreferenceService.getInstance().setString("FAMILY_VISITOR_URL", info);
+                            PreferenceService.getInstance().setString(PreferenceService.FAMILY_VISITOR_URL, info);
                         }
 
                     } catch (JSONException e) {

@@ -474,13 +474,13 @@ public class AppUtil {
      * written back after it, so they are the only values that survive a logout.
      */
     public static void clearAll(Context context) {
-        String deviceToken = PreferenceService.getInstance().getString("FirebaseToken");
+        String deviceToken = PreferenceService.getInstance().getString(PreferenceService.FirebaseToken);
         int prevVersionCode = PreferenceService.getInstance().getInt(PreferenceService.PrevVersionCode);
 
         PreferenceService.getInstance().clearAll();
         DatabaseOperations.clearDatabase(context);
 
-        PreferenceService.getInstance().setString("FirebaseToken", deviceToken);
+        PreferenceService.getInstance().setString(PreferenceService.FirebaseToken, deviceToken);
         PreferenceService.getInstance().setInt(PreferenceService.PrevVersionCode, prevVersionCode);
 
     }
@@ -975,8 +975,8 @@ public class AppUtil {
     public static String getGatePassCompleteUrl(String id, String visitorType) {
 
         String serverUrl = ServerData.getInstance().getServerUrl();
-        String otherVisitorGatePassUrl = PreferenceService.getInstance().getString("OTHER_VISITOR_URL");
-        String familyVisitorGatePassUrl = PreferenceService.getInstance().getString("FAMILY_VISITOR_URL");
+        String otherVisitorGatePassUrl = PreferenceService.getInstance().getString(PreferenceService.OTHER_VISITOR_URL);
+        String familyVisitorGatePassUrl = PreferenceService.getInstance().getString(PreferenceService.FAMILY_VISITOR_URL);
 
         if (visitorType.equalsIgnoreCase(AppUtil.OTHER)) {
             if (otherVisitorGatePassUrl.contains("?"))
@@ -1004,7 +1004,7 @@ public class AppUtil {
         if (AppUtil.isConnectedFast(context)) {
 
             showProgress(context, context.getString(R.string.logging_out));
-            final String deviceToken = PreferenceService.getInstance().getString("FirebaseToken");
+            final String deviceToken = PreferenceService.getInstance().getString(PreferenceService.FirebaseToken);
 
             Call<String> call = LoginLogoutService.getSecondInstance().signOutFromServer(deviceToken);
             call.enqueue(new Callback<String>() {
