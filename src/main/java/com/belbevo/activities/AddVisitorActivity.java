@@ -252,10 +252,10 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
         // visitorData and userType are read only when the selected_usertype extra is present.
         // Otherwise userType stays "" and visitorData stays null, yet setData and validation read
         // both.
-        if (intent.hasExtra("selected_usertype")) {
+        if (intent.hasExtra(AppUtil.SELECTED_USER_TYPE)) {
             Bundle bundle = intent.getExtras();
             visitorData = bundle.getParcelable(VisitorDataList);
-            userType = bundle.getString("selected_usertype");
+            userType = bundle.getString(AppUtil.SELECTED_USER_TYPE);
         }
 
 
@@ -540,7 +540,7 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
             if (addressString != null && !addressString.equals("")) {
                 isValid = true;
 
-                if (userType.equalsIgnoreCase("Other")) {
+                if (userType.equalsIgnoreCase(AppUtil.OTHER)) {
                     if (et_organization.getText() == null || et_organization.getText().toString().equalsIgnoreCase("")) {
                         isValid = false;
                         Animation validate = AnimationUtils.loadAnimation(this, R.anim.anim_valid);
@@ -902,7 +902,7 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
     private void setData() {
         // "Other" visitors show an organization field and no student details; every other user
         // type shows the student name and class-section.
-        if (userType.equalsIgnoreCase("Other")) {
+        if (userType.equalsIgnoreCase(AppUtil.OTHER)) {
             ll_studentNameLayout.setVisibility(View.GONE);
             ll_organization.setVisibility(View.VISIBLE);
         } else {
@@ -923,7 +923,7 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
 
         // Father and Mother entries keep the name that came with visitorData, so it cannot be
         // edited.
-        if (userType.equalsIgnoreCase("Father") || userType.equalsIgnoreCase("Mother")) {
+        if (userType.equalsIgnoreCase(AppUtil.FATHER) || userType.equalsIgnoreCase(AppUtil.MOTHER)) {
             et_visitorname.setEnabled(false);
         }
         idProofDetail = visitorData.getId_proof_json();

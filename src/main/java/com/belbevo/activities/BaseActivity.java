@@ -294,7 +294,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
                             PreferenceService.getInstance().setString(PreferenceService.UserType, userType.getUser_type().getType());
-                            if (PreferenceService.getInstance().getString(PreferenceService.UserType).equalsIgnoreCase("gate_keeper")) {
+                            if (PreferenceService.getInstance().getString(PreferenceService.UserType).equalsIgnoreCase(AppUtil.GATE_KEEPER)) {
                                 gateKeeperLogin(map, commonListener);
                             } else {
                                 if (commonListener != null)

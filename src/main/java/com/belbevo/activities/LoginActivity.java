@@ -30,6 +30,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.belbevo.domains.MultipleDomain;
 import com.belbevo.domains.SchoolImages;
 import com.belbevo.utils.AppUtil;
+import com.belbevo.utils.ErrorMessages;
 import com.belbevo.utils.Listeners;
 import com.belbevo.utils.LogUtils;
 import com.belbevo.utils.PreferenceService;
@@ -229,12 +230,12 @@ public class LoginActivity extends BaseActivity implements Listeners.CommonListe
         String name = et_userName.getText().toString().trim();
         String password = et_userPassword.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            showToast("Please enter user name");
+            showToast(ErrorMessages.enterUserName);
             return false;
         }
 
         if (TextUtils.isEmpty(password)) {
-            showToast("Please enter password");
+            showToast(ErrorMessages.enterPassword);
             return false;
         }
 

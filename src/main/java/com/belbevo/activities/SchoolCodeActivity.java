@@ -19,6 +19,7 @@ import com.belbevo.domains.SchoolDetail;
 import com.belbevo.domains.tables.Domain;
 import com.belbevo.services.GlobalService;
 import com.belbevo.utils.AppUtil;
+import com.belbevo.utils.ErrorMessages;
 import com.belbevo.utils.PreferenceService;
 import com.belbevo.utils.ServerData;
 import com.google.gson.Gson;
@@ -101,7 +102,7 @@ public class SchoolCodeActivity extends BaseActivity {
                                 PreferenceService.getInstance().setString(PreferenceService.CompleteDomainList, new Gson().toJson(multipleDomain));
                                 // Persists the domain and its JSON, then points ServerData at its
                                 // URL before school images are loaded.
-                                DatabaseOperations.saveInDatabase(domains, "DELETE_ALL");
+                                DatabaseOperations.saveInDatabase(domains, AppUtil.DELETE_ALL);
                                 PreferenceService.getInstance().setString(PreferenceService.SelectedDomain, new Gson().toJson(domains));
                                 ServerData.getInstance().saveServerUrl(domains.getDomain());
                                 PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, currentSchoolCode);
@@ -133,6 +134,6 @@ public class SchoolCodeActivity extends BaseActivity {
             };
 
             call.enqueue(callback);
-        } else showToast("Please Enter School Code");
+        } else showToast(ErrorMessages.enterSchoolCode);
     }
 }

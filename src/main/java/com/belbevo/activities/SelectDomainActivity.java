@@ -151,7 +151,7 @@ public class SelectDomainActivity extends BaseActivity {
 
                     // Runs only on Yes. Saving the domain, the visitor flag and its server URL
                     // must come before getSchoolImages().
-                    DatabaseOperations.saveInDatabase(selectedDomain, "DELETE_ALL");
+                    DatabaseOperations.saveInDatabase(selectedDomain, AppUtil.DELETE_ALL);
 
                     PreferenceService.getInstance().setString(PreferenceService.is_visitor_app, "1");
                     PreferenceService.getInstance().setString(PreferenceService.SelectedDomain, new Gson().toJson(selectedDomain));

@@ -156,7 +156,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                             String is_visitor_app = details.getSchool_detail().getIs_visitor_app();
                             if (is_visitor_app != null && is_visitor_app.equalsIgnoreCase("1")) {
                                 PreferenceService.getInstance().setString(PreferenceService.is_visitor_app, "0");
-                                DatabaseOperations.saveInDatabase(details,"DELETE_ALL");
+                                DatabaseOperations.saveInDatabase(details,AppUtil.DELETE_ALL);
                                 PreferenceService.getInstance().setString(PreferenceService.CompleteDomainList, new Gson().toJson(domainData));
                                 PreferenceService.getInstance().setString(PreferenceService.SelectedDomain, new Gson().toJson(details));
 
@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                     if (is_visitor_app != null && is_visitor_app.equalsIgnoreCase("1")) {
                                         PreferenceService.getInstance().setString(PreferenceService.is_visitor_app, "0");
                                         PreferenceService.getInstance().setString(PreferenceService.CompleteDomainList, new Gson().toJson(domainData));
-                                        DatabaseOperations.saveInDatabase(details,"DELETE_ALL");
+                                        DatabaseOperations.saveInDatabase(details,AppUtil.DELETE_ALL);
                                         PreferenceService.getInstance().setString(PreferenceService.SelectedDomain, new Gson().toJson(details));
 
                                         serverData.saveServerUrl(details.getDomain());
@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                         && domainList.get(Integer.parseInt(position)).getSchool_detail() != null) {
 
                                     Domain details = domainList.get(Integer.parseInt(position));
-                                    DatabaseOperations.saveInDatabase(details,"DELETE_ALL");
+                                    DatabaseOperations.saveInDatabase(details,AppUtil.DELETE_ALL);
                                     String is_visitor_app = details.getSchool_detail().getIs_visitor_app();
                                     // A missing flag is stored as "0".
                                     PreferenceService.getInstance().setString(PreferenceService.is_visitor_app, is_visitor_app == null ? "0" : is_visitor_app);

@@ -17,6 +17,7 @@ import com.belbevo.domains.tables.AddedVisitor;
 import com.belbevo.domains.tables.Domain;
 import com.belbevo.domains.tables.TeacherDetails;
 import com.belbevo.domains.tables.User;
+import com.belbevo.utils.AppUtil;
 import com.belbevo.utils.PreferenceService;
 
 import io.reactivex.Observable;
@@ -69,7 +70,7 @@ public class DatabaseOperations {
                                 appDatabase.domainDao().deleteAllData();
                             appDatabase.domainDao().insertDomain((Domain) objectToInsert);
                         } else if (objectToInsert.getClass() == User.class) {
-                            if (!TextUtils.isEmpty(deleteData) && deleteData.equalsIgnoreCase("DELETE_ALL"))
+                            if (!TextUtils.isEmpty(deleteData) && deleteData.equalsIgnoreCase(AppUtil.DELETE_ALL))
                                 appDatabase.userDao().deleteAllUserData();
                             appDatabase.userDao().insertUser((User) objectToInsert);
                         }
@@ -97,11 +98,11 @@ public class DatabaseOperations {
                         // clears a table.
                         if (objectToList.size() > 0) {
                             if (objectToList.get(0).getClass() == TeacherDetails.class) {
-                                if (!TextUtils.isEmpty(deleteData) && deleteData.equalsIgnoreCase("DELETE_ALL"))
+                                if (!TextUtils.isEmpty(deleteData) && deleteData.equalsIgnoreCase(AppUtil.DELETE_ALL))
                                     appDatabase.teacherDetailsDao().deleteAllData();
                                 appDatabase.teacherDetailsDao().insertTeacher((List<TeacherDetails>) objectToList);
                             } else if (objectToList.get(0).getClass() == VisitorPurpose.class) {
-                                if (!TextUtils.isEmpty(deleteData) && deleteData.equalsIgnoreCase("DELETE_ALL"))
+                                if (!TextUtils.isEmpty(deleteData) && deleteData.equalsIgnoreCase(AppUtil.DELETE_ALL))
                                     appDatabase.visitorPurposeDao().deleteAllData();
                                 appDatabase.visitorPurposeDao().insertVisitor((List<VisitorPurpose>) objectToList);
                             }
@@ -192,12 +193,12 @@ public class DatabaseOperations {
             PreferenceService.getInstance().setString(PreferenceService.Name, loginDataResponce.getEmployeeinformation().getEmployeename());
             PreferenceService.getInstance().setString(PreferenceService.profile_image, loginDataResponce.getEmployeeinformation().getEmployeeimage());
 
-            saveInDatabase(loginDataResponce.getEmployeeinformation(), "DELETE_ALL");
+            saveInDatabase(loginDataResponce.getEmployeeinformation(), AppUtil.DELETE_ALL);
         }
         if (loginDataResponce.getTeacherarray() != null)
-            saveListInDatabase(loginDataResponce.getTeacherarray(), "DELETE_ALL");
+            saveListInDatabase(loginDataResponce.getTeacherarray(), AppUtil.DELETE_ALL);
         if (loginDataResponce.getVisitor_purpose_array() != null)
-            saveListInDatabase(loginDataResponce.getVisitor_purpose_array(), "DELETE_ALL");
+            saveListInDatabase(loginDataResponce.getVisitor_purpose_array(), AppUtil.DELETE_ALL);
 
     }
 

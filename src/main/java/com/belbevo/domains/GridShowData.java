@@ -2,6 +2,8 @@ package com.belbevo.domains;
 
 import android.content.Context;
 
+import com.belbevo.utils.AppUtil;
+
 import java.util.ArrayList;
 
 public class GridShowData {
@@ -11,10 +13,10 @@ public class GridShowData {
      */
     public static ArrayList<GridData> getStudentGridArr(Context context) {
         ArrayList<GridData> resultArr = new ArrayList<>();
-        resultArr.add(new GridData("Father", "father"));
-        resultArr.add(new GridData("Mother", "mother"));
-        resultArr.add(new GridData("Guardian", "guardian"));
-        resultArr.add(new GridData("Other", "other"));
+        resultArr.add(new GridData(AppUtil.FATHER, "father"));
+        resultArr.add(new GridData(AppUtil.MOTHER, "mother"));
+        resultArr.add(new GridData(AppUtil.GUARDIAN, "guardian"));
+        resultArr.add(new GridData(AppUtil.OTHER, "other"));
         return resultArr;
 
     }

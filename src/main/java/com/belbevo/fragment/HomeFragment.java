@@ -412,10 +412,10 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                         multi_student_list = myData.getMulti_student_array();
 
                         //Go to next activity
-                        if (value.equalsIgnoreCase("Other")) {
+                        if (value.equalsIgnoreCase(AppUtil.OTHER)) {
                             Intent intent = new Intent(HomeFragment.this.context, AddVisitorActivity.class);
-                            intent.putExtra("selected_usertype", value);
-                            intent.putExtra("VisitorDataList", myData);
+                            intent.putExtra(AppUtil.SELECTED_USER_TYPE, value);
+                            intent.putExtra(AddVisitorActivity.VisitorDataList, myData);
                             HomeFragment.this.startActivity(intent);
                         } else {
                             if (multi_student_list.size()==0) {
@@ -426,8 +426,8 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                                     showToast(getString(R.string.mobileNotRegister));
                                 else{
                                     Intent intent = new Intent(HomeFragment.this.context, AddVisitorActivity.class);
-                                    intent.putExtra("selected_usertype", value);
-                                    intent.putExtra("VisitorDataList", myData);
+                                    intent.putExtra(AppUtil.SELECTED_USER_TYPE, value);
+                                    intent.putExtra(AddVisitorActivity.VisitorDataList, myData);
                                     startActivity(intent);
                                 }
 
@@ -482,8 +482,8 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                 VisitorData data = list.get(position);
                 if (data != null) {
                     Intent intent = new Intent(HomeFragment.this.context, AddVisitorActivity.class);
-                    intent.putExtra("selected_usertype", userType);
-                    intent.putExtra("VisitorDataList", data);
+                    intent.putExtra(AppUtil.SELECTED_USER_TYPE, userType);
+                    intent.putExtra(AddVisitorActivity.VisitorDataList, data);
                     startActivity(intent);
                     chooseDialog.cancel();
                 }

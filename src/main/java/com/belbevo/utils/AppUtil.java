@@ -1062,23 +1062,23 @@ public class AppUtil {
                 browserIntent.setDataAndType(uri, "image/*");
                 context.startActivity(Intent.createChooser(browserIntent, "Open"));
 
-            } else if (filePath.contains(".pdf") || filePath.contains(".pdf")) {
+            } else if (filePath.contains(pdf)) {
                 browserIntent.setDataAndType(uri, "application/pdf");
                 context.startActivity(Intent.createChooser(browserIntent, "Choose App.."));
 
-            } else if (filePath.contains(".txt")) {
+            } else if (filePath.contains(txt)) {
                 browserIntent.setDataAndType(uri, "text/plain");
                 context.startActivity(Intent.createChooser(browserIntent, "Choose App.."));
 
-            } else if (filePath.contains(".doc")) {
-                browserIntent.setDataAndType(uri, filePath.contains(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document" : "application/msword");
+            } else if (filePath.contains(doc)) {
+                browserIntent.setDataAndType(uri, filePath.contains(docx) ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document" : "application/msword");
                 context.startActivity(Intent.createChooser(browserIntent, "Choose App.."));
 
-            } else if (filePath.contains(".xlsx") || filePath.contains(".xls")) {
+            } else if (filePath.contains(xlsx) || filePath.contains(xls)) {
                 browserIntent.setDataAndType(uri, "application/vnd.ms-excel");
                 context.startActivity(Intent.createChooser(browserIntent, "Choose App.."));
 
-            } else if (filePath.contains(".flv") || filePath.contains(".mkv") || filePath.contains(".mp4") || filePath.contains(".avi")) {
+            } else if (filePath.contains(flv) || filePath.contains(mkv) || filePath.contains(mp4) || filePath.contains(avi)) {
                 browserIntent.setDataAndType(uri, "video/*");
                 context.startActivity(Intent.createChooser(browserIntent, "Choose App.."));
 
