@@ -1,5 +1,7 @@
 package com.belbevo.services;
 
+import com.belbevo.utils.Urls;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,7 +26,7 @@ public class ChangePasswordService extends BaseService {
          * Sent as a form-encoded body; Retrofit omits any field whose value is null.
          */
         @FormUrlEncoded
-        @POST("/mobapps/changepassword")
+        @POST(Urls.CHANGE_PASSWORD)
         Call<String> changePassword(@Field("current_password") String currentPassword,
                                     @Field("new_password") String newPassword,
                                     @Field("userid") String userId);

@@ -1,5 +1,7 @@
 package com.belbevo.services;
 
+import com.belbevo.utils.Urls;
+
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,7 +21,7 @@ public class GatePassService extends BaseService {
      */
     public interface LoginLogoutApi {
 
-        @GET("/mobapps/studentderegister")
+        @GET(Urls.SIGNOUT_FROM_SERVER)
         Call<String> signOutFromServer(@Query("regid") String registerId);
     }
 }

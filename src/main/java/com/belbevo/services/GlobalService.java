@@ -4,6 +4,7 @@ import com.MainApplication;
 import com.belbevo.activities.R;
 import com.belbevo.domains.MultipleDomain;
 import com.belbevo.utils.ServerData;
+import com.belbevo.utils.Urls;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -56,7 +57,7 @@ public class GlobalService extends BaseService {
          * The leading "/" resolves against the host root, dropping any path in globalUrl; null
          * query values are left out of the URL.
          */
-        @GET("/mobapps/common/schoolservice")
+        @GET(Urls.getDomains)
         Call<MultipleDomain> getMultiSchoolInfo(@Query("school_code") String schoolCode, @Query("school_group_id") String school_group_id, @Query("all_server") String allServer);
     }
 }

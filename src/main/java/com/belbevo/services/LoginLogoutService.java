@@ -2,6 +2,7 @@ package com.belbevo.services;
 
 import com.belbevo.domains.LoginData;
 import com.belbevo.domains.UserType;
+import com.belbevo.utils.Urls;
 
 import java.util.Map;
 
@@ -24,16 +25,16 @@ public class LoginLogoutService extends BaseService {
      * sends each value's string form.
      */
     public interface LoginLogoutApi {
-        @GET("/mobapps/loginservice")
+        @GET(Urls.checkUserType)
         Call<UserType> checkUserType(@QueryMap Map<String, Object> initialPage);
 
-        @GET("/mobapps/teacher/teacherloginservice")
+        @GET(Urls.LoginService)
         Call<LoginData> teacherLogin(@QueryMap Map<String, Object> map);
 
         /**
          * Same endpoint and parameter as GatePassService's signOutFromServer.
          */
-        @GET("/mobapps/studentderegister")
+        @GET(Urls.SIGNOUT_FROM_SERVER)
         Call<String> signOutFromServer(@Query("regid") String registerId);
     }
 

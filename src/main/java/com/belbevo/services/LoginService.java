@@ -2,6 +2,7 @@ package com.belbevo.services;
 
 import com.belbevo.domains.LoginData;
 import com.belbevo.domains.UserType;
+import com.belbevo.utils.Urls;
 
 import java.util.Map;
 
@@ -23,10 +24,10 @@ public class LoginService extends BaseService {
      * throws IllegalArgumentException.
      */
     public interface LoginApi {
-        @GET("/mobapps/loginservice")
+        @GET(Urls.checkUserType)
         Call<UserType> checkUserType(@QueryMap Map<String, Object> map);
 
-        @GET("/mobapps/teacher/teacherloginservice")
+        @GET(Urls.LoginService)
         Call<LoginData> gateKeeperLogin(@QueryMap Map<String, Object> map);
 
     }

@@ -1,6 +1,7 @@
 package com.belbevo.services;
 
 import com.belbevo.services.models.ReportModel;
+import com.belbevo.utils.Urls;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -23,7 +24,7 @@ public class ReportService extends BaseService {
         /**
          * dayCount is sent as given; passing null drops daycount from the URL.
          */
-        @GET("/mobapps/MobileVisitorSummaryReport")
+        @GET(Urls.VISITOR_CHART_DATA)
         Call<ReportModel> getVisitorReport(@Query("daycount") String dayCount);
     }
 }

@@ -1,6 +1,7 @@
 package com.belbevo.services;
 
 import com.belbevo.domains.SchoolImages;
+import com.belbevo.utils.Urls;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -19,7 +20,7 @@ public class SchoolService extends BaseService {
         /**
          * Path is under /mobile rather than /mobapps; the argument is sent as mobile_type.
          */
-        @GET("/mobile/SchoolImages")
+        @GET(Urls.getSchoolImages)
         Call<SchoolImages> getSchoolImages(@Query("mobile_type") String school_image);
     }
 }

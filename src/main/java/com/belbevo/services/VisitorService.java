@@ -2,6 +2,7 @@ package com.belbevo.services;
 
 import com.belbevo.domains.VisitorData;
 import com.belbevo.services.models.VisitorModel;
+import com.belbevo.utils.Urls;
 
 import java.util.HashMap;
 
@@ -32,16 +33,16 @@ public class VisitorService extends BaseService {
      */
     public interface VisitorApi {
 
-        @GET("/mobapps/VisitorGetData")
+        @GET(Urls.VISITOR_GET_DATA)
         Call<VisitorData> getVisitorInfo(@Query("user_type") String userType, @Query("mobileno") String mobileNo);
 
-        @GET("/mobapps/VisitorCountData")
+        @GET(Urls.VISITOR_COUNT_DATA)
         Call<String> getVisitorCountData();
 
-        @GET("/mobile/TodayVisitorData")
+        @GET(Urls.TODAY_VISITOR_DATA)
         Call<VisitorModel> getTotalVisitorData();
 
-        @GET("/mobile/UpdateVisitorOutTime")
+        @GET(Urls.UPDATE_VISITOR_OUT)
         Call<String> updateVisitorOutTime(@Query("id") String guardian_id, @Query("type") String userType, @Query("outtime") String outtime);
 
         /**
@@ -49,7 +50,7 @@ public class VisitorService extends BaseService {
          * parts; null fields are omitted.
          */
         @FormUrlEncoded
-        @POST("/mobapps/UpdateVisitorData")
+        @POST(Urls.VISITOR_ADD_DATAA)
         Call<String> addVisitorDataAlreadyAttachment(@Field("name") String name,
                                                      @Field("user_type") String user_type,
                                                      @Field("emailid") String emaiId,
@@ -80,7 +81,7 @@ public class VisitorService extends BaseService {
          * files carry their own names, so their annotations must stay unnamed.
          */
         @Multipart
-        @POST("/mobapps/UpdateVisitorData_postdata")
+        @POST(Urls.VISITOR_ADD_DATA)
         Call<String> addVisitorData(@Part("name") RequestBody visitor_name,
                                     @Part("user_type") RequestBody user_type,
                                     @Part("emailid") RequestBody email,
@@ -111,7 +112,7 @@ public class VisitorService extends BaseService {
          * key or value throws IllegalArgumentException, while a null image part is skipped.
          */
         @Multipart
-        @POST("/mobapps/UpdateVisitorData_postdata")
+        @POST(Urls.VISITOR_ADD_DATA)
         Call<String> addVisitorData(@PartMap HashMap<String, RequestBody> map, @Part MultipartBody.Part image2, @Part MultipartBody.Part image3);
 
 
