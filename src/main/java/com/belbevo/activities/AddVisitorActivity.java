@@ -47,6 +47,7 @@ import com.belbevo.services.VisitorService;
 import com.belbevo.utils.AppUtil;
 import com.belbevo.utils.CameraUtils;
 import com.belbevo.utils.PreferenceService;
+import com.belbevo.utils.infoClass;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -337,23 +338,23 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                 // Each value passed to RequestBody.create must be non-null. That is why the ids
                 // default to "" and setData turns null or empty ids into "". meetingId and
                 // purposeId stay "" until teachers and purposes have loaded.
-                mapOfValues.put("name", RequestBody.create(MediaType.parse("text/plain"), nameString));
-                mapOfValues.put("user_type", RequestBody.create(MediaType.parse("text/plain"), userType));
-                mapOfValues.put("address", RequestBody.create(MediaType.parse("text/plain"), addressString));
-                mapOfValues.put("mobileno", RequestBody.create(MediaType.parse("text/plain"), mobileNo));
-                mapOfValues.put("organization", RequestBody.create(MediaType.parse("text/plain"), organizationString));
-                mapOfValues.put("visitor_purpose_id", RequestBody.create(MediaType.parse("text/plain"), purposeId));
-                mapOfValues.put("purpose", RequestBody.create(MediaType.parse("text/plain"), remarksString));
-                mapOfValues.put("accomplishedwith", RequestBody.create(MediaType.parse("text/plain"), accompString));
-                mapOfValues.put("isappointment", RequestBody.create(MediaType.parse("text/plain"), isAppointment));
-                mapOfValues.put("intime", RequestBody.create(MediaType.parse("text/plain"), inTime));
-                mapOfValues.put("meeting_to", RequestBody.create(MediaType.parse("text/plain"), meetingId));
-                mapOfValues.put("employeeid", RequestBody.create(MediaType.parse("text/plain"), empId));
-                mapOfValues.put("sectionid", RequestBody.create(MediaType.parse("text/plain"), sectionId));
-                mapOfValues.put("studentprofileid", RequestBody.create(MediaType.parse("text/plain"), studentProfileId));
-                mapOfValues.put("visitorprofileid", RequestBody.create(MediaType.parse("text/plain"), visiterProfileId));
-                mapOfValues.put("academicyearid", RequestBody.create(MediaType.parse("text/plain"), academicYearId));
-                mapOfValues.put("guardianid", RequestBody.create(MediaType.parse("text/plain"), guardianid));
+                mapOfValues.put(infoClass.NAME, RequestBody.create(MediaType.parse("text/plain"), nameString));
+                mapOfValues.put(infoClass.USER_TYPE, RequestBody.create(MediaType.parse("text/plain"), userType));
+                mapOfValues.put(infoClass.ADDRESS, RequestBody.create(MediaType.parse("text/plain"), addressString));
+                mapOfValues.put(infoClass.MOBILE_NO, RequestBody.create(MediaType.parse("text/plain"), mobileNo));
+                mapOfValues.put(infoClass.ORGANIZATION, RequestBody.create(MediaType.parse("text/plain"), organizationString));
+                mapOfValues.put(infoClass.PURPOSE, RequestBody.create(MediaType.parse("text/plain"), purposeId));
+                mapOfValues.put(infoClass.REMARK, RequestBody.create(MediaType.parse("text/plain"), remarksString));
+                mapOfValues.put(infoClass.ACCOMPLIDHEDWITH, RequestBody.create(MediaType.parse("text/plain"), accompString));
+                mapOfValues.put(infoClass.ISAPPOINTMENT, RequestBody.create(MediaType.parse("text/plain"), isAppointment));
+                mapOfValues.put(infoClass.INTIME, RequestBody.create(MediaType.parse("text/plain"), inTime));
+                mapOfValues.put(infoClass.MEETTINGTO, RequestBody.create(MediaType.parse("text/plain"), meetingId));
+                mapOfValues.put(infoClass.EMPLOYEEID, RequestBody.create(MediaType.parse("text/plain"), empId));
+                mapOfValues.put(infoClass.SECTIONID, RequestBody.create(MediaType.parse("text/plain"), sectionId));
+                mapOfValues.put(infoClass.STUDENTPROFILEID, RequestBody.create(MediaType.parse("text/plain"), studentProfileId));
+                mapOfValues.put(infoClass.VISITORPROFILEID, RequestBody.create(MediaType.parse("text/plain"), visiterProfileId));
+                mapOfValues.put(infoClass.ACADEMICYEARID, RequestBody.create(MediaType.parse("text/plain"), academicYearId));
+                mapOfValues.put(infoClass.GUARDIANID, RequestBody.create(MediaType.parse("text/plain"), guardianid));
 
 
                 // An empty object serialises as "{}" and is left out, so details are sent only

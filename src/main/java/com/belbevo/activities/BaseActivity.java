@@ -33,6 +33,7 @@ import com.belbevo.utils.Listeners;
 import com.belbevo.utils.LogUtils;
 import com.belbevo.utils.PreferenceService;
 import com.belbevo.utils.ServerData;
+import com.belbevo.utils.infoClass;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -264,8 +265,8 @@ public class BaseActivity extends AppCompatActivity {
             PreferenceService.getInstance().setString(PreferenceService.UserName, userName);
             PreferenceService.getInstance().setString(PreferenceService.UserPass, password);
             final HashMap<String, Object> map = new HashMap<>();
-            map.put("username", userName);
-            map.put("password", password);
+            map.put(infoClass.USER_NAME, userName);
+            map.put(infoClass.PASSWORD, password);
 
             final String finalUserName = userName;
             final String finalPassword = password;
@@ -282,9 +283,9 @@ public class BaseActivity extends AppCompatActivity {
                     if (userType != null) {
                         if (userType.getValid().equalsIgnoreCase(getString(R.string.success))) {
                             final HashMap<String, Object> map = new HashMap<>();
-                            map.put("username", finalUserName);
-                            map.put("password", finalPassword);
-                            map.put("regid", token == null ? "" : token);
+                            map.put(infoClass.USER_NAME, finalUserName);
+                            map.put(infoClass.PASSWORD, finalPassword);
+                            map.put(infoClass.REGID, token == null ? "" : token);
                             map.put("deviceid", UUID.randomUUID().toString());
                             map.put("androidOSVersion", AppUtil.getOSVersionNo());
                             map.put("manufacturerName", AppUtil.getDeviceManufacturerName());

@@ -1,6 +1,7 @@
 package com.belbevo.services;
 
 import com.belbevo.utils.Urls;
+import com.belbevo.utils.infoClass;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -22,6 +23,6 @@ public class GatePassService extends BaseService {
     public interface LoginLogoutApi {
 
         @GET(Urls.SIGNOUT_FROM_SERVER)
-        Call<String> signOutFromServer(@Query("regid") String registerId);
+        Call<String> signOutFromServer(@Query(infoClass.REGID) String registerId);
     }
 }

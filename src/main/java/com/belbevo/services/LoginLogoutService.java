@@ -3,6 +3,7 @@ package com.belbevo.services;
 import com.belbevo.domains.LoginData;
 import com.belbevo.domains.UserType;
 import com.belbevo.utils.Urls;
+import com.belbevo.utils.infoClass;
 
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public class LoginLogoutService extends BaseService {
          * Same endpoint and parameter as GatePassService's signOutFromServer.
          */
         @GET(Urls.SIGNOUT_FROM_SERVER)
-        Call<String> signOutFromServer(@Query("regid") String registerId);
+        Call<String> signOutFromServer(@Query(infoClass.REGID) String registerId);
     }
 
 }

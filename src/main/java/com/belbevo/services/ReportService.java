@@ -2,6 +2,7 @@ package com.belbevo.services;
 
 import com.belbevo.services.models.ReportModel;
 import com.belbevo.utils.Urls;
+import com.belbevo.utils.infoClass;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -25,6 +26,6 @@ public class ReportService extends BaseService {
          * dayCount is sent as given; passing null drops daycount from the URL.
          */
         @GET(Urls.VISITOR_CHART_DATA)
-        Call<ReportModel> getVisitorReport(@Query("daycount") String dayCount);
+        Call<ReportModel> getVisitorReport(@Query(infoClass.DAY_COUNT) String dayCount);
     }
 }

@@ -3,6 +3,7 @@ package com.belbevo.services;
 import com.belbevo.domains.VisitorData;
 import com.belbevo.services.models.VisitorModel;
 import com.belbevo.utils.Urls;
+import com.belbevo.utils.infoClass;
 
 import java.util.HashMap;
 
@@ -34,7 +35,7 @@ public class VisitorService extends BaseService {
     public interface VisitorApi {
 
         @GET(Urls.VISITOR_GET_DATA)
-        Call<VisitorData> getVisitorInfo(@Query("user_type") String userType, @Query("mobileno") String mobileNo);
+        Call<VisitorData> getVisitorInfo(@Query(infoClass.USER_TYPE) String userType, @Query(infoClass.MOBILE_NO) String mobileNo);
 
         @GET(Urls.VISITOR_COUNT_DATA)
         Call<String> getVisitorCountData();
@@ -43,7 +44,7 @@ public class VisitorService extends BaseService {
         Call<VisitorModel> getTotalVisitorData();
 
         @GET(Urls.UPDATE_VISITOR_OUT)
-        Call<String> updateVisitorOutTime(@Query("id") String guardian_id, @Query("type") String userType, @Query("outtime") String outtime);
+        Call<String> updateVisitorOutTime(@Query(infoClass.ID) String guardian_id, @Query("type") String userType, @Query(infoClass.OUTTIME) String outtime);
 
         /**
          * Form-encoded variant: photo and ID proof are sent only as detail strings, with no file
@@ -51,25 +52,25 @@ public class VisitorService extends BaseService {
          */
         @FormUrlEncoded
         @POST(Urls.VISITOR_ADD_DATAA)
-        Call<String> addVisitorDataAlreadyAttachment(@Field("name") String name,
-                                                     @Field("user_type") String user_type,
-                                                     @Field("emailid") String emaiId,
-                                                     @Field("address") String address,
-                                                     @Field("mobileno") String mobileno,
-                                                     @Field("organization") String company,
-                                                     @Field("id") String visitor_id,
-                                                     @Field("visitor_purpose_id") String visit_purpose,
-                                                     @Field("purpose") String purpose,
-                                                     @Field("accomplishedwith") String meeting_person,
-                                                     @Field("isappointment") String is_appointment,
-                                                     @Field("intime") String intime,
-                                                     @Field("meeting_to") String meeting_to,
-                                                     @Field("employeeid") String meeting_wid,
-                                                     @Field("sectionid") String sectionid,
-                                                     @Field("studentprofileid") String student_dbid,
-                                                     @Field("visitorprofileid") String visitor_dbid,
-                                                     @Field("academicyearid") String academicyearid,
-                                                     @Field("guardianid") String mother_dbid,
+        Call<String> addVisitorDataAlreadyAttachment(@Field(infoClass.NAME) String name,
+                                                     @Field(infoClass.USER_TYPE) String user_type,
+                                                     @Field(infoClass.EMAIL) String emaiId,
+                                                     @Field(infoClass.ADDRESS) String address,
+                                                     @Field(infoClass.MOBILE_NO) String mobileno,
+                                                     @Field(infoClass.ORGANIZATION) String company,
+                                                     @Field(infoClass.ID) String visitor_id,
+                                                     @Field(infoClass.PURPOSE) String visit_purpose,
+                                                     @Field(infoClass.REMARK) String purpose,
+                                                     @Field(infoClass.ACCOMPLIDHEDWITH) String meeting_person,
+                                                     @Field(infoClass.ISAPPOINTMENT) String is_appointment,
+                                                     @Field(infoClass.INTIME) String intime,
+                                                     @Field(infoClass.MEETTINGTO) String meeting_to,
+                                                     @Field(infoClass.EMPLOYEEID) String meeting_wid,
+                                                     @Field(infoClass.SECTIONID) String sectionid,
+                                                     @Field(infoClass.STUDENTPROFILEID) String student_dbid,
+                                                     @Field(infoClass.VISITORPROFILEID) String visitor_dbid,
+                                                     @Field(infoClass.ACADEMICYEARID) String academicyearid,
+                                                     @Field(infoClass.GUARDIANID) String mother_dbid,
                                                      @Field("photo_details") String visitor_photo,
                                                      @Field("idproof_details") String idproof_photo);
 
@@ -82,25 +83,25 @@ public class VisitorService extends BaseService {
          */
         @Multipart
         @POST(Urls.VISITOR_ADD_DATA)
-        Call<String> addVisitorData(@Part("name") RequestBody visitor_name,
-                                    @Part("user_type") RequestBody user_type,
-                                    @Part("emailid") RequestBody email,
-                                    @Part("address") RequestBody address,
-                                    @Part("mobileno") RequestBody mobileno,
-                                    @Part("organization") RequestBody company
-                , @Part("id") RequestBody visitor_id
-                , @Part("visitor_purpose_id") RequestBody visitor_purpose_id
-                , @Part("purpose") RequestBody purpose
-                , @Part("accomplishedwith") RequestBody accomplished_with
-                , @Part("isappointment") RequestBody isappointment
-                , @Part("intime") RequestBody intime
-                , @Part("meeting_to") RequestBody meeting_to
-                , @Part("employeeid") RequestBody employee_id
-                , @Part("sectionid") RequestBody sectionid
-                , @Part("studentprofileid") RequestBody studentprofileid
-                , @Part("visitorprofileid") RequestBody visitorprofileid
-                , @Part("academicyearid") RequestBody academicyearid
-                , @Part("guardianid") RequestBody guardianid
+        Call<String> addVisitorData(@Part(infoClass.NAME) RequestBody visitor_name,
+                                    @Part(infoClass.USER_TYPE) RequestBody user_type,
+                                    @Part(infoClass.EMAIL) RequestBody email,
+                                    @Part(infoClass.ADDRESS) RequestBody address,
+                                    @Part(infoClass.MOBILE_NO) RequestBody mobileno,
+                                    @Part(infoClass.ORGANIZATION) RequestBody company
+                , @Part(infoClass.ID) RequestBody visitor_id
+                , @Part(infoClass.PURPOSE) RequestBody visitor_purpose_id
+                , @Part(infoClass.REMARK) RequestBody purpose
+                , @Part(infoClass.ACCOMPLIDHEDWITH) RequestBody accomplished_with
+                , @Part(infoClass.ISAPPOINTMENT) RequestBody isappointment
+                , @Part(infoClass.INTIME) RequestBody intime
+                , @Part(infoClass.MEETTINGTO) RequestBody meeting_to
+                , @Part(infoClass.EMPLOYEEID) RequestBody employee_id
+                , @Part(infoClass.SECTIONID) RequestBody sectionid
+                , @Part(infoClass.STUDENTPROFILEID) RequestBody studentprofileid
+                , @Part(infoClass.VISITORPROFILEID) RequestBody visitorprofileid
+                , @Part(infoClass.ACADEMICYEARID) RequestBody academicyearid
+                , @Part(infoClass.GUARDIANID) RequestBody guardianid
                 , @Part("photo_details") String photo
                 , @Part("idproof_details") String idproof
                 , @Part MultipartBody.Part image2
