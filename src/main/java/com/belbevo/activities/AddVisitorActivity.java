@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -738,8 +739,8 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // The camera app is asked for the front camera only when CameraUtils
                             // reports that the device has one.
-                            if (isCamFront) intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
-                            File pictureFile = CameraUtils.getOutputMediaFile(1);
+                            if (isCamFront) intent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_FRONT);
+                            File pictureFile = CameraUtils.getOutputMediaFile(CameraUtils.MEDIA_TYPE_IMAGE);
                             if (pictureFile != null) {
                                 // The output path is recorded before launch, because the capture
                                 // result carries no data and onCaptureImageResult reads the file

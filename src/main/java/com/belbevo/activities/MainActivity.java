@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      **********/
     private void openAboutDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_about, null);
-        AlertDialog dialog = new android.app.AlertDialog.Builder(this, 3).create();
+        AlertDialog dialog = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).create();
         dialog.setView(view);
         // Not cancelable, so the dialog closes only through tvCancel or one of the two link taps,
         // each of which dismisses it.
