@@ -372,7 +372,7 @@ public class BaseActivity extends AppCompatActivity {
                 PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, null);
                 PreferenceService.getInstance().setString(PreferenceService.SchoolImagesList, null);
                 dialog.dismiss();
-                java.lang.System.exit(1);
+                System.exit(1);
             }
 
             @Override
@@ -382,7 +382,7 @@ public class BaseActivity extends AppCompatActivity {
                 PreferenceService.getInstance().setString(ServerData.SchoolCodeOrGroupId, null);
                 PreferenceService.getInstance().setString(PreferenceService.SchoolImagesList, null);
                 dialog.dismiss();
-                java.lang.System.exit(0);
+                System.exit(0);
             }
         }, getString(R.string.visitor_not_allowed_popup), false);
     }

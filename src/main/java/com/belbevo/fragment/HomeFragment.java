@@ -413,10 +413,10 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
 
                         //Go to next activity
                         if (value.equalsIgnoreCase(AppUtil.OTHER)) {
-                            Intent intent = new Intent(HomeFragment.this.context, AddVisitorActivity.class);
+                            Intent intent = new Intent(context, AddVisitorActivity.class);
                             intent.putExtra(AppUtil.SELECTED_USER_TYPE, value);
                             intent.putExtra(AddVisitorActivity.VisitorDataList, myData);
-                            HomeFragment.this.startActivity(intent);
+                            startActivity(intent);
                         } else {
                             if (multi_student_list.size()==0) {
                                 showToast(getString(R.string.mobileNotRegister));
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                                 if(multi_student_list.get(0).getStudentprofileid() == null || multi_student_list.get(0).getStudentprofileid().isEmpty())
                                     showToast(getString(R.string.mobileNotRegister));
                                 else{
-                                    Intent intent = new Intent(HomeFragment.this.context, AddVisitorActivity.class);
+                                    Intent intent = new Intent(context, AddVisitorActivity.class);
                                     intent.putExtra(AppUtil.SELECTED_USER_TYPE, value);
                                     intent.putExtra(AddVisitorActivity.VisitorDataList, myData);
                                     startActivity(intent);
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
 
                 VisitorData data = list.get(position);
                 if (data != null) {
-                    Intent intent = new Intent(HomeFragment.this.context, AddVisitorActivity.class);
+                    Intent intent = new Intent(context, AddVisitorActivity.class);
                     intent.putExtra(AppUtil.SELECTED_USER_TYPE, userType);
                     intent.putExtra(AddVisitorActivity.VisitorDataList, data);
                     startActivity(intent);

@@ -1049,7 +1049,7 @@ public class AppUtil {
     public static void openFile(Context context, String filePath, String mimePath) {
 
         Intent browserIntent = new Intent();
-        browserIntent.setAction(android.content.Intent.ACTION_VIEW);
+        browserIntent.setAction(Intent.ACTION_VIEW);
         // This lets the chosen app read the content Uri without holding storage permission itself.
         browserIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -1133,9 +1133,9 @@ public class AppUtil {
     public static boolean checkAndGetStoragePermissions(Context context) {
         // When storage permission is missing, this shows the permission dialog and returns false
         // at once. The caller has to act again after the grant result arrives.
-        if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
-            hasPermissions(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return false;
         } else {
             return true;
@@ -1192,8 +1192,8 @@ public class AppUtil {
      */
     public static boolean checkAndGetStorageAndCameraPermissions(Context context) {
 
-        String cameraPermission = android.Manifest.permission.CAMERA;
-        String storagePermission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String cameraPermission = Manifest.permission.CAMERA;
+        String storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         return hasPermissions(context, cameraPermission, storagePermission);
     }
 
@@ -1201,8 +1201,8 @@ public class AppUtil {
     public static boolean checkAndGetStorageAndRecordAudioPermissions(Context context) {
 
 
-        String audioPermission = android.Manifest.permission.RECORD_AUDIO;
-        String storagePermission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String audioPermission = Manifest.permission.RECORD_AUDIO;
+        String storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         return hasPermissions(context, storagePermission, audioPermission);
     }
 
@@ -1210,7 +1210,7 @@ public class AppUtil {
     public static boolean checkAndGetLocationAndStoragePermissions(Context context) {
 
         String locationPermission = Manifest.permission.ACCESS_FINE_LOCATION;
-        String storagePermission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         return hasPermissions(context, locationPermission, storagePermission);
     }
 
@@ -1300,15 +1300,15 @@ public class AppUtil {
             dialog.setContentView(view);
             dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-            TextView header = (TextView) dialog.findViewById(R.id.tvTitle);
-            TextView tvClose = (TextView) dialog.findViewById(R.id.tvCancel);
-            TextView tvDetailInfo = (TextView) dialog.findViewById(R.id.tvInfo);
-            TextView allow = (TextView) dialog.findViewById(R.id.btnAllow);
-            TextView cancel = (TextView) dialog.findViewById(R.id.btnCancel);
-            TextView backButton = (TextView) dialog.findViewById(R.id.tvBack);
+            TextView header = dialog.findViewById(R.id.tvTitle);
+            TextView tvClose = dialog.findViewById(R.id.tvCancel);
+            TextView tvDetailInfo = dialog.findViewById(R.id.tvInfo);
+            TextView allow = dialog.findViewById(R.id.btnAllow);
+            TextView cancel = dialog.findViewById(R.id.btnCancel);
+            TextView backButton = dialog.findViewById(R.id.tvBack);
             backButton.setVisibility(View.INVISIBLE);
 
-            LinearLayout toolbar = (LinearLayout) dialog.findViewById(R.id.ll_toolbar_main);
+            LinearLayout toolbar = dialog.findViewById(R.id.ll_toolbar_main);
 
 
             tvClose.setTypeface(getBoldType(context));
