@@ -269,8 +269,6 @@ public class BaseActivity extends AppCompatActivity {
             map.put(infoClass.USER_NAME, userName);
             map.put(infoClass.PASSWORD, password);
 
-            final String finalUserName = userName;
-            final String finalPassword = password;
             LoginService.getInstance().checkUserType(map).enqueue(new Callback<UserType>() {
 
                 @SuppressLint("HardwareIds")
@@ -284,8 +282,8 @@ public class BaseActivity extends AppCompatActivity {
                     if (userType != null) {
                         if (userType.getValid().equalsIgnoreCase(getString(R.string.success))) {
                             final HashMap<String, Object> map = new HashMap<>();
-                            map.put(infoClass.USER_NAME, finalUserName);
-                            map.put(infoClass.PASSWORD, finalPassword);
+                            map.put(infoClass.USER_NAME, userName);
+                            map.put(infoClass.PASSWORD, password);
                             map.put(infoClass.REGID, token == null ? "" : token);
                             map.put("deviceid", UUID.randomUUID().toString());
                             map.put("androidOSVersion", AppUtil.getOSVersionNo());

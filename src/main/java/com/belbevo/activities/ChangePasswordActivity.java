@@ -172,7 +172,7 @@ public class ChangePasswordActivity extends BaseActivity implements Listeners.Co
         if (validate() && validateCurrentPass()) {
 
             // ask for confirmation before changing the password
-            String message = "" + getString(R.string.do_you_want_to_change_pass);
+            String message = getString(R.string.do_you_want_to_change_pass);
             AppUtil.showAlertDialog(this, new Listeners.DialogListener() {
                 @Override
                 public void onOkClick(DialogInterface dialog) {

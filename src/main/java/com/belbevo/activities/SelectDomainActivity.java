@@ -71,7 +71,6 @@ public class SelectDomainActivity extends BaseActivity {
 
     private void setTypeface() {
         Typeface sansNarrowTextFontsBold = AppUtil.getSansNarrowTextFontsBold(this);
-        AppUtil.getSansNarrowTextFonts(this);
 
         textSelectDomain.setTypeface(sansNarrowTextFontsBold);
 

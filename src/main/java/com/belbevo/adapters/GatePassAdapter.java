@@ -58,7 +58,6 @@ public class GatePassAdapter extends RecyclerView.Adapter<GatePassAdapter.ViewHo
         // bind.
         if (visitorModel != null) {
             String date = visitorModel.getDate();
-            visitorModel.getId();
 
             String name = visitorModel.getName();
             String visitorType = visitorModel.getVisitorType();

@@ -61,8 +61,6 @@ public class VisitorTypeAdapter extends RecyclerView.Adapter<VisitorTypeAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        AppUtil.getColor(holder.getAdapterPosition());
-
         String visitorType = data.get(position).getTitle();
         // A null or empty title becomes "", so the label is blank and no substring is taken.
         visitorType = !TextUtils.isEmpty(visitorType) ? visitorType : "";

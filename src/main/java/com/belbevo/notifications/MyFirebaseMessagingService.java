@@ -57,8 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public int checkDataBase() {
-        int id = 0;
-        return id;
+        return 0;
     }
 
 

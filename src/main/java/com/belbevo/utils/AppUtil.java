@@ -207,21 +207,18 @@ public class AppUtil {
     public static Typeface getBoldType(Context myContext) {
 
         // Every call creates a new Typeface from the asset. Nothing is cached.
-        Typeface fontAwesomeFont = Typeface.createFromAsset(myContext.getAssets(), "fonts/fa_free_solid_900.otf");
-        return fontAwesomeFont;
+        return Typeface.createFromAsset(myContext.getAssets(), "fonts/fa_free_solid_900.otf");
     }
 
     public static Typeface getRegularType(Context myContext) {
 
-        Typeface fontAwesomeFont = Typeface.createFromAsset(myContext.getAssets(), "fonts/fa-regular-400.ttf");
-        return fontAwesomeFont;
+        return Typeface.createFromAsset(myContext.getAssets(), "fonts/fa-regular-400.ttf");
     }
 
 
     public static Typeface getBrandType(Context myContext) {
 
-        Typeface fontAwesomeFont = Typeface.createFromAsset(myContext.getAssets(), "fonts/fa-brands-400.ttf");
-        return fontAwesomeFont;
+        return Typeface.createFromAsset(myContext.getAssets(), "fonts/fa-brands-400.ttf");
     }
 
     public static void textFontsHeader(TextView txt, Activity context) {
@@ -241,13 +238,11 @@ public class AppUtil {
     }
 
     public static Typeface getSansNarrowTextFontsBold(Activity context) {
-        Typeface font = Typeface.createFromAsset(context.getResources().getAssets(), "fonts/PT_Sans-Narrow-Web-Bold.ttf");
-        return font;
+        return Typeface.createFromAsset(context.getResources().getAssets(), "fonts/PT_Sans-Narrow-Web-Bold.ttf");
     }
 
     public static Typeface getSansNarrowTextFonts(Activity context) {
-        Typeface font = Typeface.createFromAsset(context.getResources().getAssets(), "fonts/PT_Sans-Narrow-Web-Regular.ttf");
-        return font;
+        return Typeface.createFromAsset(context.getResources().getAssets(), "fonts/PT_Sans-Narrow-Web-Regular.ttf");
     }
 
     public static void textFontsSnell(TextView txt, Activity context) {
@@ -290,8 +285,6 @@ public class AppUtil {
         if (splitedString.length > 1) {
             if (latestInfo) // get latest info
             {
-                String location = splitedString[splitedString.length - 1];
-                int length = splitedString.length;
                 value = splitedString[splitedString.length - 1].trim();
             } else // get first info
             {
@@ -362,8 +355,7 @@ public class AppUtil {
 
     public static String dateToString(Date date, String format) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
-        String dateStr = dateFormat.format(date);
-        return dateStr;
+        return dateFormat.format(date);
     }
 
     /**
@@ -393,9 +385,7 @@ public class AppUtil {
         SimpleDateFormat s = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 
         cal.add(Calendar.DAY_OF_MONTH, -(num_weeks_back * 7));
-        String output = s.format(cal.getTime());
-
-        return output;
+        return s.format(cal.getTime());
     }
 
     public static void showToast(final Context context, final String msg) {
@@ -1119,8 +1109,7 @@ public class AppUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
 
-        Bitmap bitmap = BitmapFactory.decodeFile(filepath, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(filepath, options);
     }
 
     /**
@@ -1537,16 +1526,14 @@ public class AppUtil {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        return height;
+        return displaymetrics.heightPixels;
     }
 
 

@@ -43,24 +43,21 @@ public class ServerData {
     public String getVisitorAppBy() {
         // Until setSchoolInfo runs, or when it stores an empty value, each call looks up
         // SchoolInfo again without caching the result.
-        String stored = visitorAppBy;
-        if (stored == null || stored.length() == 0) {
+        if (visitorAppBy == null || visitorAppBy.length() == 0) {
             return SchoolInfo.getInstance().getSchoolData(GROUP_ID_NO).visitorAppBy;
         }
         return visitorAppBy;
     }
 
     public String getSchoolName() {
-        String stored = schoolName;
-        if (stored == null || stored.length() == 0) {
+        if (schoolName == null || schoolName.length() == 0) {
             return SchoolInfo.getInstance().getSchoolData(GROUP_ID_NO).schoolName;
         }
         return schoolName;
     }
 
     public String getAppName() {
-        String stored = appName;
-        if (stored == null || stored.length() == 0) {
+        if (appName == null || appName.length() == 0) {
             return SchoolInfo.getInstance().getSchoolData(GROUP_ID_NO).appName;
         }
         return appName;
@@ -90,8 +87,6 @@ public class ServerData {
      * context is unused. The id depends only on GROUP_ID_NO.
      */
     public String getGroupId(Context context) {
-
-        String groupId = InfoUtil.getGroupId(GROUP_ID_NO);
-        return groupId;
+        return InfoUtil.getGroupId(GROUP_ID_NO);
     }
 }
