@@ -175,7 +175,7 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
     private String attachContentType = "";
     private String passId = "";
     private TeacherNameAdapter teacherNameAdapter;
-    private TeacherDetails selectTeacheName;
+    private TeacherDetails selectedTeacher;
     private String visiterProfileId = "";
     private Boolean isAlreadyAttachment = false;
 
@@ -1044,9 +1044,9 @@ public class AddVisitorActivity extends BaseActivity implements DatabaseOperatio
                 public void onClick(View v) {
                     // getAdapterPosition is used instead of the bound index because the list may
                     // have been filtered since this row was bound.
-                    selectTeacheName = dataList.get(viewHolder.getAdapterPosition());
-                    tv_meetingName.setText(selectTeacheName.getName());
-                    meetingId = selectTeacheName.getId();
+                    selectedTeacher = dataList.get(viewHolder.getAdapterPosition());
+                    tv_meetingName.setText(selectedTeacher.getName());
+                    meetingId = selectedTeacher.getId();
                     // The full list is restored so the next dialog opens unfiltered.
                     teacherWorkingList.clear();
                     teacherWorkingList.addAll(teacherList);

@@ -198,9 +198,9 @@ public class BaseActivity extends AppCompatActivity {
             }
         } else if (!isConnected()) {
             // minutes elapsed since the stored "Snackbar" time of day
-            int millisTime = (int) (LocalDateTime.now().getMillisOfDay() - LocalDateTime.parse(PreferenceService.getInstance().
+            int elapsedMinutes = (int) (LocalDateTime.now().getMillisOfDay() - LocalDateTime.parse(PreferenceService.getInstance().
                     getString(PreferenceService.Snackbar)).getMillisOfDay()) / 60 / 1000;
-            if (millisTime >= 15) {
+            if (elapsedMinutes >= 15) {
                 showToast(getString(R.string.noInternet));
             }
         }

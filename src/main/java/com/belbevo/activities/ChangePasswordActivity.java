@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 public class ChangePasswordActivity extends BaseActivity implements Listeners.CommonListener {
 
-    private boolean VISIBLE_PASSWORD = false;
+    private boolean isPasswordVisible = false;
     @BindView(R.id.tvBack)
     TextView tvBack;
     @BindView(R.id.tv_currentPass)
@@ -128,8 +128,8 @@ public class ChangePasswordActivity extends BaseActivity implements Listeners.Co
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
 
-                        if (VISIBLE_PASSWORD) {
-                            VISIBLE_PASSWORD = false;
+                        if (isPasswordVisible) {
+                            isPasswordVisible = false;
                             et_current_password.setInputType(InputType.TYPE_CLASS_TEXT);
                             et_current_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                             et_new_password.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -138,7 +138,7 @@ public class ChangePasswordActivity extends BaseActivity implements Listeners.Co
                             et_confirm_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
                         } else {
-                            VISIBLE_PASSWORD = true;
+                            isPasswordVisible = true;
                             et_current_password.setInputType(InputType.TYPE_CLASS_TEXT
                                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             et_current_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

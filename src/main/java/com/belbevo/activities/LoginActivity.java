@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements Listeners.CommonListe
     /**
      * Whether this screen shows the password; the field starts masked, as the layout defines it.
      */
-    private boolean VISIBLE_PASSWORD = false;
+    private boolean isPasswordVisible = false;
 
     private String schoolImageData;
     private String schoolCode;
@@ -182,13 +182,13 @@ public class LoginActivity extends BaseActivity implements Listeners.CommonListe
                     // must always have one set. Only a tap on that icon toggles visibility.
                     if (event.getX() >= (et_userPassword.getWidth() - et_userPassword.getCompoundDrawables()[2].getBounds().width())) {
 
-                        if (VISIBLE_PASSWORD) {
-                            VISIBLE_PASSWORD = false;
+                        if (isPasswordVisible) {
+                            isPasswordVisible = false;
                             et_userPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                             et_userPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.hide_pass, 0);
                             et_userPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         } else {
-                            VISIBLE_PASSWORD = true;
+                            isPasswordVisible = true;
                             et_userPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             et_userPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.show_pass, 0);
                             et_userPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -168,9 +168,9 @@ public class DatabaseOperations {
      * when the switch unboxes it. A new task is built on every call because an AsyncTask can run
      * only once.
      */
-    public static void getData(LocalDatabase localDatabase1, Integer taskId, String parameter) {
+    public static void getData(LocalDatabase localDatabase, Integer taskId, String parameter) {
         MyAsyncTask task = new MyAsyncTask(taskId);
-        task.localDatabase = localDatabase1;
+        task.localDatabase = localDatabase;
         task.execute(parameter);
     }
 

@@ -473,8 +473,8 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         wardRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // Add Adapter
-        WardNameAdapter rompDialogAdapter = new WardNameAdapter(context, list);
-        rompDialogAdapter.setListener(new Listeners.ItemClickListener() {
+        WardNameAdapter wardNameAdapter = new WardNameAdapter(context, list);
+        wardNameAdapter.setListener(new Listeners.ItemClickListener() {
             @Override
             public void onSelect(Object module, Object object) {
                 int position = (int) module;
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         // Set Adapter
         chooseDialog.setCancelable(false);
         chooseDialog.setCanceledOnTouchOutside(false);
-        wardRecyclerView.setAdapter(rompDialogAdapter);
+        wardRecyclerView.setAdapter(wardNameAdapter);
         chooseDialog.show();
     }
 

@@ -9,18 +9,15 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public class ReportService extends BaseService {
-    public static VisitorApi getInstance() {
-        return getMainInstance().create(VisitorApi.class);
+    public static ReportApi getInstance() {
+        return getMainInstance().create(ReportApi.class);
     }
 
-    public static VisitorApi getSecondInstance() {
-        return getOtherInstance().create(VisitorApi.class);
+    public static ReportApi getSecondInstance() {
+        return getOtherInstance().create(ReportApi.class);
     }
 
-    /**
-     * Same simple name as VisitorService.VisitorApi, but a separate type.
-     */
-    public interface VisitorApi {
+    public interface ReportApi {
 
         /**
          * dayCount is sent as given; passing null drops daycount from the URL.

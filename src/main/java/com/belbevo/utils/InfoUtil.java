@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class InfoUtil {
-    private static InfoUtil groupIdUtil;
+    private static InfoUtil infoUtil;
 
 
     //constructor
@@ -13,10 +13,10 @@ public class InfoUtil {
     }
 
     public static InfoUtil getInstance() {
-        if (groupIdUtil == null) {
-            groupIdUtil = new InfoUtil();
+        if (infoUtil == null) {
+            infoUtil = new InfoUtil();
         }
-        return groupIdUtil;
+        return infoUtil;
     }
 
     //To get group id for the corresponding school id

@@ -1,7 +1,7 @@
 package com.belbevo.utils;
 
 public class SchoolInfo {
-    private static SchoolInfo infoUtils;
+    private static SchoolInfo schoolInfo;
 
 
     //constructor
@@ -10,10 +10,10 @@ public class SchoolInfo {
     }
 
     public static SchoolInfo getInstance() {
-        if (infoUtils == null) {
-            infoUtils = new SchoolInfo();
+        if (schoolInfo == null) {
+            schoolInfo = new SchoolInfo();
         }
-        return infoUtils;
+        return schoolInfo;
     }
 
     //To get server and app details for the corresponding school id
